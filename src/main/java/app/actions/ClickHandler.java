@@ -1,0 +1,52 @@
+package app.actions;
+
+import android.view.View;
+
+import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
+import com.simplemobiletools.commons.views.BiometricIdTab;
+import com.simplemobiletools.commons.views.MyEditText;
+
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * 0 means a NewConversationActivity target; any other value is cast to BiometricIdTab. It must
+     * match the constructor used.
+     */
+    public final int type;
+    public final Object target;
+
+    public ClickHandler(NewConversationActivity target) {
+        this.type = 0;
+        this.target = target;
+    }
+
+    public ClickHandler(BiometricIdTab target) {
+        this.type = 1;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                NewConversationActivity newConversationActivity = (NewConversationActivity) this.target;
+                int i = NewConversationActivity.REQUEST_CODE;
+                q4.v_2.g(newConversationActivity, "this$0");
+                MyEditText myEditText = (MyEditText) newConversationActivity.findViewCached(R.id.new_conversation_address);
+                q4.v_2.e(myEditText, "new_conversation_address");
+                String address = x9.h_2.a(myEditText);
+                // The typed address is used as both the number and the name.
+                newConversationActivity.startConversation(address, address);
+                return;
+            }
+            default: {
+                BiometricIdTab biometricIdTab = (BiometricIdTab) this.target;
+                int i = BiometricIdTab.I;
+                q4.v_2.g(biometricIdTab, "this$0");
+                // The prompt host is never set here, so this always throws.
+                q4.v_2.l("biometricPromptHost");
+                throw null;
+            }
+        }
+    }
+}

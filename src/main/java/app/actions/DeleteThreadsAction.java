@@ -1,0 +1,35 @@
+package app.actions;
+
+import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.core.AppState;
+
+public final class DeleteThreadsAction extends wa.h_2 implements va.a_2 {
+    public final ThreadActivity activity;
+    public final ArrayList<String> threads;
+
+    public DeleteThreadsAction(ArrayList<String> arrayList, ThreadActivity threadActivity) {
+        super(0);
+        this.threads = arrayList;
+        this.activity = threadActivity;
+    }
+
+    @Override
+    public Object a() {
+        Iterable threads = this.threads;
+        ThreadActivity activity = this.activity;
+        // Each string is passed to x9.f_2.a one by one. With an empty list, only the two steps
+        // below run.
+        Iterator it = threads.iterator();
+        while (it.hasNext()) {
+            x9.f_2.a(activity, (String) it.next());
+        }
+        AppState.subscribeEvents();
+        // Finishes only after every entry has been handled.
+        this.activity.finish();
+        return ma.j_2.a;
+    }
+}

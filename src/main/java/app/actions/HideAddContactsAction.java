@@ -1,0 +1,26 @@
+package app.actions;
+
+import android.widget.RelativeLayout;
+
+import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
+
+public final class HideAddContactsAction extends wa.h_2 implements va.a_2 {
+    public final ThreadActivity activity;
+
+    public HideAddContactsAction(ThreadActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object a() {
+        // findViewCached may return null when the layout has no thread_add_contacts view; in that
+        // case nothing happens.
+        RelativeLayout relativeLayout = (RelativeLayout) activity.findViewCached(R.id.thread_add_contacts);
+        if (relativeLayout != null) {
+            x9.k_2.b(relativeLayout);
+        }
+        return ma.j_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.actions;
+
+import androidx.appcompat.widget.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import models.Contact;
+import t9.a_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Maps a list position to its contact's upper-cased first letter, wrapped in an a_2.b_2.
+ */
+public final class InitialLetterFunction extends Lambda implements Function1 {
+    public final ArrayList<Contact> names;
+
+    public InitialLetterFunction(ArrayList<Contact> arrayList) {
+        super(1);
+        this.names = arrayList;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        int index = ((Number) value).intValue();
+
+        a_2.b_2 result;
+        try {
+            String initial = names.get(index).name;
+            // An empty name gives an empty initial instead of calling substring.
+            if (initial.length() <= 0) {
+                initial = "";
+            } else {
+                initial = initial.substring(0, 1);
+                Intrinsics.e(initial, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            }
+
+            Locale locale = Locale.getDefault();
+            Intrinsics.e(locale, "getDefault()");
+
+            // Uses the default locale, so in a Turkish locale "i" becomes "İ".
+            initial = initial.toUpperCase(locale);
+            Intrinsics.e(initial, "this as java.lang.String).toUpperCase(locale)");
+
+            result = new a_2.b_2(m_2.i(initial));
+        } catch (Exception e) {
+            result = new a_2.b_2("");
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,29 @@
+package app.actions;
+
+import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity;
+
+import app.sms.AppUtils;
+
+public final class MainAdLoadCallback extends s4.b_2 {
+    public final MainActivity activity;
+
+    public MainAdLoadCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void a(j4.j_2 loadAdError) {
+        // Clearing the reference on failure stops a stale ad from being shown.
+        this.activity.rewardedAd = null;
+    }
+
+    @Override
+    public void b(Object loadedAd) {
+        s4.a_2 rewardedAd2 = (s4.a_2) loadedAd;
+        // Set true when loaded; MainAdCallback sets it back to false.
+        AppUtils.getPrefs(this.activity).setLoadingAds(true);
+        MainActivity mainActivity = this.activity;
+        mainActivity.rewardedAd = rewardedAd2;
+        rewardedAd2.b(new MainAdCallback(mainActivity));
+    }
+}

@@ -1,0 +1,150 @@
+package app.actions;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
+
+import app.sms.ViewUtilsKt;
+
+public final class ThreadNativeAdListener implements NativeAdListener {
+    public final ThreadActivity activity;
+
+    public ThreadNativeAdListener(ThreadActivity threadActivity) {
+        this.activity = threadActivity;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        q4.v_2.g(ad, "ad");
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        q4.v_2.g(ad, "ad");
+        NativeBannerAd nativeBannerAd = this.activity.nativeBannerAd;
+        // Ignores callbacks for any ad that is not the activity's current nativeBannerAd, such as
+        // one replaced since it was requested.
+        if (nativeBannerAd != null && nativeBannerAd == ad) {
+            FrameLayout frameLayout = (FrameLayout) this.activity.findViewCached(R.id.loadingad);
+            if (frameLayout != null) {
+                // 8 is View.GONE, which hides the loading placeholder once the ad is ready.
+                frameLayout.setVisibility(8);
+            }
+            try {
+                ThreadActivity threadActivity = this.activity;
+                NativeBannerAd nativeBannerAd2 = threadActivity.nativeBannerAd;
+                q4.v_2.d(nativeBannerAd2);
+                threadActivity.populateNativeAd(nativeBannerAd2);
+            } catch (Exception unused) {
+                ThreadActivity threadActivity2 = this.activity;
+                NativeBannerAd nativeBannerAd3 = threadActivity2.nativeBannerAd;
+                q4.v_2.d(nativeBannerAd3);
+                threadActivity2.populateNativeAd(nativeBannerAd3);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        q4.v_2.g(ad, "ad");
+        q4.v_2.g(adError, "adError");
+        RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewCached(R.id.adsnative2);
+        boolean showBanner = true;
+        // The banner fallback needs both the container and a network connection.
+        if (relativeLayout == null || !ViewUtilsKt.isNetworkConnected(relativeLayout)) {
+            showBanner = false;
+        }
+        if (!showBanner) {
+            View view = (RelativeLayout) this.activity.findViewCached(R.id.adsnative2);
+            if (view != null) {
+                // With no container or no network, the ad area is hidden (8 is View.GONE).
+                view.setVisibility(8);
+            }
+            return;
+        }
+        // The native ad failed, so fall back to a banner ad in the same container.
+        f.e_2.c(this.activity, EmptyResultCallback.INSTANCE);
+        ThreadActivity threadActivity = this.activity;
+        // Stored on the activity so the listener below can later add this same view to the
+        // container.
+        threadActivity.adView = new j4.g_2(threadActivity);
+        com.google.android.gms.ads.b_2 adView = this.activity.adView;
+        q4.v_2.d(adView);
+        adView.setAdSize(j4.e_2.h);
+        com.google.android.gms.ads.b_2 adView2 = this.activity.adView;
+        q4.v_2.d(adView2);
+        adView2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        j4.d_2.a_2 builder = new j4.d_2.a_2();
+        j4.d_2 adRequest = new j4.d_2(builder);
+        com.google.android.gms.ads.b_2 adView3 = this.activity.adView;
+        q4.v_2.d(adView3);
+        adView3.a(adRequest);
+        com.google.android.gms.ads.b_2 adView4 = this.activity.adView;
+        q4.v_2.d(adView4);
+        final ThreadActivity threadActivity2 = this.activity;
+        // Only the load-failure and load-success events are handled; the others do nothing.
+        adView4.setAdListener(new j4.b_2() {
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void d() {
+            }
+
+            @Override
+            public void f() {
+            }
+
+            @Override
+            public void x() {
+            }
+
+            @Override
+            public void c(j4.j_2 loadAdError) {
+                q4.v_2.g(loadAdError, "adError");
+                RelativeLayout relativeLayout = (RelativeLayout) threadActivity2.findViewCached(R.id.adsnative2);
+                if (relativeLayout != null) {
+                    // The banner also failed, so the container is passed to x9.k_2.a.
+                    x9.k_2.a(relativeLayout);
+                }
+            }
+
+            @Override
+            public void e() {
+                FrameLayout frameLayout = (FrameLayout) threadActivity2.findViewCached(R.id.loadingad);
+                if (frameLayout != null) {
+                    frameLayout.setVisibility(8);
+                }
+                RelativeLayout relativeLayout = (RelativeLayout) threadActivity2.findViewCached(R.id.adsnative2);
+                if (relativeLayout != null) {
+                    // Clears the container before adding the banner. Adding a view that already
+                    // has a parent throws IllegalStateException.
+                    relativeLayout.removeAllViews();
+                }
+                RelativeLayout relativeLayout2 = (RelativeLayout) threadActivity2.findViewCached(R.id.adsnative2);
+                if (relativeLayout2 != null) {
+                    // Re-fetched because the earlier lookup may have returned null.
+                    relativeLayout2.addView(threadActivity2.adView);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        q4.v_2.g(ad, "ad");
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+        q4.v_2.g(ad, "ad");
+    }
+}

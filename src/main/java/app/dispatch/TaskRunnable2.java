@@ -1,0 +1,163 @@
+package app.dispatch;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.core.AppPreferences;
+import app.extensions.ComparatorUtils;
+import app.helpers.BackgroundExecutor;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.IAPFragment;
+import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+import com.simplemobiletools.commons.views.MyTextView;
+import com.simplemobiletools.commons.views.PatternTab;
+
+public final class TaskRunnable2 implements Runnable {
+    // Selects which deferred action run() performs on the target.
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable2(e4.j_2 initializer) {
+        this.kind = 1;
+        this.target = initializer;
+    }
+
+    public TaskRunnable2(r8.c_2 instance) {
+        this.kind = 2;
+        this.target = instance;
+    }
+
+    public TaskRunnable2(MainActivity mainActivity) {
+        this.kind = 3;
+        this.target = mainActivity;
+    }
+
+    public TaskRunnable2(NewConversationActivity newConversationActivity) {
+        this.kind = 4;
+        this.target = newConversationActivity;
+    }
+
+    public TaskRunnable2(ExitFragment exitFragment) {
+        this.kind = 5;
+        this.target = exitFragment;
+    }
+
+    public TaskRunnable2(IAPFragment iAPFragment) {
+        this.kind = 6;
+        this.target = iAPFragment;
+    }
+
+    public TaskRunnable2(RecyclerViewFastScroller recyclerViewFastScroller) {
+        this.kind = 7;
+        this.target = recyclerViewFastScroller;
+    }
+
+    public TaskRunnable2(va.a_2 callback) {
+        this.kind = 8;
+        this.target = callback;
+    }
+
+    public TaskRunnable2(PatternTab patternTab) {
+        this.kind = 9;
+        this.target = patternTab;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        int state = kind;
+        switch (state) {
+            case 0:
+                PendingRequest pendingRequest = (PendingRequest) this.target;
+                pendingRequest.listener.a(pendingRequest.key, pendingRequest.args);
+                return;
+            case 1:
+                e4.j_2 initializer = (e4.j_2) this.target;
+                initializer.d.c(new CallbackDispatcher(initializer));
+                return;
+            case 2:
+                r8.c_2 instance = (r8.c_2) this.target;
+                Object lock = r8.c_2.m;
+                instance.b(false);
+                return;
+            case 3:
+                MainActivity mainActivity = (MainActivity) this.target;
+                state = MainActivity.CL;
+                q4.v_2.g(mainActivity, "this$0");
+                View findViewCached = mainActivity.findViewCached(R.id.viewSplash);
+                if (findViewCached != null) {
+                    findViewCached.setVisibility(8);
+                    return;
+                }
+                return;
+            case 4:
+                NewConversationActivity newConversationActivity = (NewConversationActivity) this.target;
+                q4.v_2.g(newConversationActivity, "this$0");
+                NewConversationActivity.applyPending(newConversationActivity, newConversationActivity.pendingValue);
+                return;
+            case 5:
+                ExitFragment exitFragment = (ExitFragment) this.target;
+                q4.v_2.g(exitFragment, "this$0");
+                exitFragment.f0().finish();
+                return;
+            case 6:
+                IAPFragment iAPFragment = (IAPFragment) this.target;
+                try {
+                    AppPreferences prefs = ComparatorUtils.getPreferences(iAPFragment);
+                    q4.v_2.d(prefs);
+                    prefs.setPremium(false);
+                    iAPFragment.q0(new Intent(iAPFragment.m(), MainActivity.class));
+                    iAPFragment.f0().finish();
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 7:
+                RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) this.target;
+                state = RecyclerViewFastScroller.L;
+                q4.v_2.g(recyclerViewFastScroller, "this$0");
+                ImageView imageView = recyclerViewFastScroller.A;
+                if (imageView != null) {
+                    imageView.setScaleX(1.0f);
+                    ImageView handleView = recyclerViewFastScroller.A;
+                    if (handleView != null) {
+                        handleView.setScaleY(1.0f);
+                        return;
+                    } else {
+                        q4.v_2.l("handleImageView");
+                        throw null;
+                    }
+                }
+                q4.v_2.l("handleImageView");
+                throw null;
+            case 8:
+                va.a_2 callback = (va.a_2) this.target;
+                state = BackgroundExecutor.counter;
+                q4.v_2.g(callback, "$callback");
+                callback.a();
+                return;
+            default:
+                PatternTab patternTab = (PatternTab) this.target;
+                int tabType = PatternTab.t;
+                q4.v_2.g(patternTab, "this$0");
+                ((PatternLockView) patternTab.a(R.id.pattern_lock_view)).j();
+                if (patternTab.q.length() == 0) {
+                    state = 1;
+                } else {
+                    state = 0;
+                }
+                if (state != 0) {
+                    patternTab.p = "";
+                    ((MyTextView) patternTab.a(R.id.pattern_lock_title)).setText(R.string.insert_pattern);
+                    return;
+                }
+                return;
+        }
+    }
+}

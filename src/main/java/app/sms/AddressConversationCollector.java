@@ -1,0 +1,80 @@
+package app.sms;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import contacts.BlockedContact;
+import contacts.Contact;
+import helpers.NotificationHelper;
+import lookup.ContactInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class AddressConversationCollector extends wa.h_2 implements va.l_2 {
+    public final Context context;
+    public final ArrayList<BlockedContact> contacts;
+    public final ArrayList<Contact> existingThreads;
+    public final ArrayList<Contact> conversations;
+
+    public AddressConversationCollector(Context context, ArrayList<BlockedContact> arrayList, ArrayList<Contact> arrayList2, ArrayList<Contact> arrayList3) {
+        super(1);
+        this.context = context;
+        this.contacts = arrayList;
+        this.existingThreads = arrayList2;
+        this.conversations = arrayList3;
+    }
+
+    @Override
+    public Object i(Object o) {
+        Cursor cursor = (Cursor) o;
+        String address = f.f_2.f(cursor, "address");
+        if (address != null) {
+            ContactInfo contactInfo = ContactLookup.getContactInfo(this.context, address);
+            String name = contactInfo.displayName;
+            String photo = contactInfo.photo;
+            if (photo == null) {
+                photo = "";
+            }
+            // Blocked numbers are skipped and never added to the conversations.
+            if (!NotificationHelper.isNumberBlocked(this.context, address, this.contacts)) {
+                // Unknown number: take name and photo from an existing thread with the same number.
+                if (q4.v_2.a(contactInfo.displayName, address)) {
+                    // With no existing threads, an unknown number is dropped rather than added
+                    // under its bare address.
+                    if (this.existingThreads.isEmpty()) {
+                        return ma.j_2.a;
+                    }
+                    Contact firstOrNull = null;
+                    Iterator<Contact> it = this.existingThreads.iterator();
+                    while (it.hasNext()) {
+                        Contact next = it.next();
+                        // A thread matches when its number equals the raw address.
+                        if (q4.v_2.a(na.j_2.p(next.phoneNumbers), address)) {
+                            firstOrNull = next;
+                            break;
+                        }
+                    }
+                    // An unknown number with no matching thread is not added.
+                    if (firstOrNull == null) {
+                        return ma.j_2.a;
+                    }
+                    name = firstOrNull.name;
+                    photo = firstOrNull.photoUri;
+                }
+                Contact contact = new Contact(0, 0, name, photo, f0.g_2.a(new String[]{address}), new ArrayList<>(), new ArrayList<>());
+                // The list is rebuilt for every cursor row, so each call walks all conversations.
+                ArrayList<String> normalizedNumbers = new ArrayList<>(na.g_2.l(this.conversations, 10));
+                for (Contact conversation : this.conversations) {
+                    normalizedNumbers.add(androidx.appcompat.widget.m_2.m(na.j_2.p(conversation.phoneNumbers)));
+                }
+                // Both sides pass through the same conversion, so an address already present after
+                // it is not added twice.
+                if (!normalizedNumbers.contains(androidx.appcompat.widget.m_2.m(address))) {
+                    this.conversations.add(contact);
+                }
+            }
+        }
+        return ma.j_2.a;
+    }
+}

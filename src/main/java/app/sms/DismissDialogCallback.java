@@ -1,0 +1,22 @@
+package app.sms;
+
+import android.app.Dialog;
+
+public final class DismissDialogCallback extends wa.h_2 implements va.a_2 {
+    public final va.a_2<ma.j_2> callback;
+    public final Dialog dialog;
+
+    public DismissDialogCallback(va.a_2<ma.j_2> callback, Dialog dialog) {
+        super(0);
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object a() {
+        // The callback runs first; the dialog is dismissed only after it returns.
+        this.callback.a();
+        this.dialog.dismiss();
+        return ma.j_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.actions
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity
+import com.velmelix.smsmessenger.iosmessages.messageiphone.R
+import com.velmelix.smsmessenger.iosmessages.messageiphone.SearchActivity
+import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment
+import app.core.AppState
+
+/**
+ * action selects the step: 0 and 1 show an interstitial, 2 leaves edit mode, anything else opens
+ * settings.
+ */
+class HomeDelayedAction(private val homeFragment: HomeFragment,private val action: Int) : Runnable {
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                (homeFragment.i() as MainActivity).apply {
+                    showInterstitialAd()
+                    // Search opens 110 ms after the ad via a follow-up task with code 1.
+                    Handler(Looper.getMainLooper()).postDelayed(HomeFragmentTask(homeFragment, 1), 110)
+                }
+            }
+            1 -> {
+                homeFragment.q0(Intent(homeFragment.g0(), SearchActivity::class.java))
+                (homeFragment.i() as MainActivity).apply {
+                    showInterstitialAd()
+                }
+            }
+            2 -> {
+                AppState.subscribeEvents()
+                homeFragment.setEditMode(false)
+            }
+            else -> {
+                // Navigates only from home; the Navigation library throws for an action unknown to
+                // the current destination.
+                if (NavHostFragment.s0(homeFragment).c()?.r == R.id.homeFragment) {
+                    NavHostFragment.s0(homeFragment).d(R.id.action_homeFragment_to_settingFragment)
+                }
+            }
+        }
+    }
+}

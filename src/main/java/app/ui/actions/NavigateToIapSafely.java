@@ -1,0 +1,30 @@
+package app.ui.actions;
+
+import androidx.biometric.c_2;
+
+import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
+
+import va.a_2;
+import wa.h_2;
+import ma.j_2;
+
+public final class NavigateToIapSafely extends h_2 implements a_2 {
+    public final ExitFragment fragment;
+
+    public NavigateToIapSafely(ExitFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        // Exceptions from the navigation call are swallowed, the same way as in
+        // NavigateToSettingsSafely.
+        try {
+            c_2.d(this.fragment).d(R.id.action_exitFragment_to_IAPFragment);
+        } catch (Exception unused) {
+        }
+        return j_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.actions;
+
+import android.widget.ImageView;
+
+import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
+import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
+
+import va.a_2;
+import wa.h_2;
+import ma.j_2;
+
+/**
+ * Shows a four-star rating: stars one to four get star_checked, and star five gets ic_star_off. A
+ * star view that is not found is skipped, and the others are still updated.
+ */
+public final class SetExitStarsFourChecked extends h_2 implements a_2 {
+    public final ExitFragment fragment;
+
+    public SetExitStarsFourChecked(ExitFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        ExitFragment fragment = this.fragment;
+        fragment.hasRating = true;
+        // isFiveStars is cleared on every rating below five. Only SetExitStarsAllChecked sets it
+        // to true, so picking four stars after five replaces that state.
+        fragment.isFiveStars = false;
+        ImageView imageView = (ImageView) fragment.findCachedViewById(R.id.one_star);
+        if (imageView != null) {
+            imageView.setImageResource(R.drawable.star_checked);
+        }
+        ImageView imageView2 = (ImageView) this.fragment.findCachedViewById(R.id.two_star);
+        if (imageView2 != null) {
+            imageView2.setImageResource(R.drawable.star_checked);
+        }
+        ImageView imageView3 = (ImageView) this.fragment.findCachedViewById(R.id.three_star);
+        if (imageView3 != null) {
+            imageView3.setImageResource(R.drawable.star_checked);
+        }
+        ImageView imageView4 = (ImageView) this.fragment.findCachedViewById(R.id.four_star);
+        if (imageView4 != null) {
+            imageView4.setImageResource(R.drawable.star_checked);
+        }
+        ImageView imageView5 = (ImageView) this.fragment.findCachedViewById(R.id.five_star);
+        if (imageView5 != null) {
+            imageView5.setImageResource(R.drawable.ic_star_off);
+        }
+        return j_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.actions;
+
+import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment;
+
+import app.dialogs.ConfirmationDialog;
+import va.a_2;
+import wa.h_2;
+import ma.j_2;
+
+/**
+ * Opening the store is left to OpenDeveloperStore, which is passed as the dialog's callback. This
+ * step only constructs the confirmation dialog.
+ */
+public final class ShowGooglePlayDialog extends h_2 implements a_2 {
+    public final SettingFragment fragment;
+
+    public ShowGooglePlayDialog(SettingFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object a() {
+        // 60 is the mask of constructor arguments left at their defaults.
+        new ConfirmationDialog(this.fragment.f0(), "Open Google Play to download app?", 0, 0, 0, false, new OpenDeveloperStore(this.fragment), 60);
+        return j_2.a;
+    }
+}

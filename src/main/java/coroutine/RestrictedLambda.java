@@ -1,0 +1,40 @@
+package coroutine;
+
+import coroutine.context.Continuation;
+
+import intrinsics.Intrinsics;
+
+import lambda.FunctionBase;
+import lambda.LambdaReflection;
+
+/**
+ * Restricted lambda with a fixed arity, set once at construction.
+ */
+public abstract class RestrictedLambda extends RestrictedSuspendLambda implements FunctionBase<Object> {
+   public final int arity;
+
+   public RestrictedLambda(int arity, Continuation<Object> completion) {
+      super(completion);
+      this.arity = arity;
+   }
+
+   @Override
+   public int getArity() {
+      return this.arity;
+   }
+
+   @Override
+   public String toString() {
+      String text;
+      // A lambda with no completion renders its lambda description; otherwise the continuation's
+      // own text is used.
+      if(this.completion == null) {
+         text = LambdaReflection.INSTANCE.renderLambdaToString(this);
+         Intrinsics.checkNotNullExpressionValue(text, "renderLambdaToString(this)");
+      } else {
+         text = super.toString();
+      }
+
+      return text;
+   }
+}

@@ -1,0 +1,7 @@
+package data.descriptor;
+
+/**
+ * A ValueConverter whose second type parameter is fixed to ContactLookup.
+ */
+public interface ValueEncoder<T> extends ValueConverter<T, ContactLookup> {
+}
