@@ -13,11 +13,11 @@ res_args=() packages=()
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$unpacked/$name
-  if [[ ! -f $dir/.done ]]; then
+  if [[ ! -f $dir/.unpacked ]]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [[ -f $jar ]] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+      [[ -f $jar ]] && unzip -qo "$jar" -d "$target/classes"
     done
     if [[ -d $dir/res ]]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -26,7 +26,7 @@ for aar in "$target"/aars/*.aar; do
         -e 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
       find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i -e 's/"@id\//"@+id\//g' {} +
     fi
-    touch "$dir/.done"
+    touch "$dir/.unpacked"
   fi
   if [[ -d $dir/res ]] && [[ -n $(ls -A "$dir/res") ]]; then
     res_args+=(-S "$dir/res")

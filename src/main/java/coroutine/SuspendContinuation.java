@@ -4,7 +4,7 @@ import coroutine.context.Continuation;
 import coroutine.context.ContinuationInterceptor;
 import coroutine.context.CoroutineContext;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continuation that keeps its own context, by default the completion's context.
@@ -38,8 +38,8 @@ public abstract class SuspendContinuation extends ContinuationImpl {
       if(intercepted != null && intercepted != this) {
          CoroutineContext context = this.context;
          Intrinsics.checkNotNull(context);
-         int init = ContinuationInterceptor.INIT;
-         ContinuationInterceptor.ContinuationInterceptorElement key = ContinuationInterceptor.ContinuationInterceptorElement.Key;
+         int init = ContinuationInterceptor.initialValue;
+         ContinuationInterceptor.ContinuationInterceptorKey key = ContinuationInterceptor.ContinuationInterceptorKey.KEY;
          CoroutineContext.Element element = context.get(key);
          Intrinsics.checkNotNull(element);
          ((ContinuationInterceptor)element).releaseInterceptedContinuation(intercepted);

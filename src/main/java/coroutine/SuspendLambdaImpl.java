@@ -2,10 +2,10 @@ package coroutine;
 
 import coroutine.context.Continuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambda.FunctionBase;
-import lambda.LambdaReflection;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Suspend lambda with a fixed arity, set once at construction.
@@ -29,7 +29,7 @@ public abstract class SuspendLambdaImpl extends SuspendContinuation implements F
       // A lambda with no completion renders its lambda description; otherwise the continuation's
       // own text is used.
       if(this.completion == null) {
-         text = LambdaReflection.INSTANCE.renderLambdaToString(this);
+         text = Reflection.renderLambdaToString(this);
          Intrinsics.checkNotNullExpressionValue(text, "renderLambdaToString(this)");
       } else {
          text = super.toString();

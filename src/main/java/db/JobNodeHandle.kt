@@ -2,6 +2,7 @@ package db
 
 import fb.LockFreeNode
 import fb.RemovedNode
+import kotlinx.coroutines.DisposableHandle as Disposable
 
 /**
  * Handler node of a job that unlinks itself from the job when disposed.

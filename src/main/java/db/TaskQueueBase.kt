@@ -1,6 +1,7 @@
 package db
 
 import util.TaskQueue
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 
 /**
  * Runs queued tasks in FIFO order and counts the references that keep it in use.

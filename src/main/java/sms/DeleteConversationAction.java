@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
-import lambda.ContinuationBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.sms.AppUtils;
 
@@ -16,7 +16,7 @@ import app.sms.AppUtils;
  * Deletes the conversation, then refreshes threads from a list read after the delete, so the
  * removed conversation is absent.
  */
-public final class DeleteConversationAction extends ContinuationBase implements Action {
+public final class DeleteConversationAction extends Lambda implements Function0 {
    public final Context context;
    public final Conversation conversation;
 
@@ -28,9 +28,9 @@ public final class DeleteConversationAction extends ContinuationBase implements 
 
    @Override
    public Object invoke() {
-      AppUtils.getMessageStore(this.context).deleteConversation(this.conversation);
+      AppUtils.getConversationsDao(this.context).deleteById(this.conversation.threadId);
       Context context = this.context;
-      AppUtils.refreshThreads(context, AppUtils.getMessageStore(context).getThreadList());
+      AppUtils.refreshThreads(context, AppUtils.getConversationsDao(context).getAll());
       return Unit.INSTANCE;
    }
 }

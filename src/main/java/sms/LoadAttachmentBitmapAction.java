@@ -13,24 +13,20 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.MessageAttachme
 
 import notification.NotificationTask;
 
-import target.SizeTarget;
+import com.bumptech.glide.request.FutureTarget;
 
-import cache.CacheStrategy;
+import kotlin.Unit;
 
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import phone.PhoneNormalizer;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
-
-import function.Action;
-
-import lambda.ContinuationBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the message attachment as a size-by-size bitmap and posts a notification with it.
  */
-public final class LoadAttachmentBitmapAction extends ContinuationBase implements Action {
+public final class LoadAttachmentBitmapAction extends Lambda implements Function0 {
    public final Context context;
    public final Message message;
    public final int size;
@@ -51,13 +47,12 @@ public final class LoadAttachmentBitmapAction extends ContinuationBase implement
       // notification is still posted, just without an image.
       try {
          RequestManager requestManager = Glide.with(this.context);
-         RequestBuilder builder = new RequestBuilder<>(requestManager.p, requestManager, Bitmap.class, requestManager.q).a(RequestManager.z);
+         RequestBuilder<Bitmap> builder = requestManager.asBitmap();
          MessageAttachment attachment = this.message.attachment;
          Intrinsics.checkNotNull(attachment);
-         RequestBuilder request = (RequestBuilder) builder.E(PhoneNormalizer.normalize(attachment.uri).value()).c();
+         RequestBuilder request = builder.load(attachment.attachments.get(0).getUri()).centerCrop();
          int size = this.size;
-         SizeTarget target = new SizeTarget<>(size, size);
-         request.B(target, target, request, CacheStrategy.DEFAULT);
+         FutureTarget target = request.submit(size, size);
          bitmap = (Bitmap) target.get();
       } catch (Exception e) {
       }

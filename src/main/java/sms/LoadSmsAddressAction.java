@@ -7,23 +7,23 @@ import android.provider.Telephony;
 
 import app.sms.AppUtils;
 
-import database.CursorReader;
+import extensions.CursorKt;
 
-import io.CloseableUtils;
+import kotlin.io.CloseableKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambda.ContinuationBase;
+import kotlin.jvm.internal.Lambda;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks up the sender address of one SMS by _id, then saves it and updates the conversation with
  * the given cursor.
  */
-public final class LoadSmsAddressAction extends ContinuationBase implements Action {
+public final class LoadSmsAddressAction extends Lambda implements Function0 {
    public final Context context;
    public final long messageId;
    public final Cursor cursor;
@@ -52,7 +52,7 @@ public final class LoadSmsAddressAction extends ContinuationBase implements Acti
             try {
                // Only the first row is read; no matching row leaves address null.
                if (query.moveToFirst()) {
-                  address = CursorReader.getStringValue(query, "address");
+                  address = CursorKt.getStringValue(query, "address");
                   Intrinsics.checkNotNullExpressionValue(address, "cursor.getStringValue(Sms.ADDRESS)");
                }
             } catch (Throwable e) {
@@ -61,7 +61,7 @@ public final class LoadSmsAddressAction extends ContinuationBase implements Acti
                failure = e;
                throw e;
             } finally {
-               CloseableUtils.closeFinally(query, failure);
+               CloseableKt.closeFinally(query, failure);
             }
          }
       } catch (Exception e) {

@@ -7,11 +7,11 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.receiver.SmsStatusSen
 
 import cursor.SmsCursorHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import helper.NotificationHelper;
+import app.helpers.NotificationHelper;
 
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 /**
  * Obtains the cursor on the calling thread, then moves the address lookup to the background

@@ -9,32 +9,30 @@ import app.sms.AppUtils;
 
 import cursor.SmsCursorHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambda.Address;
-import lambda.SmsStatus;
-import lambda.ThreadId;
+import kotlin.jvm.internal.Ref;
 
-import helper.NotificationHelper;
+import app.helpers.NotificationHelper;
 
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 /**
  * Handles one received SMS: saves and stores it unless the sender is blocked.
  */
 public final class SmsReceivedRunnable implements Runnable {
    public final Context context;
-   public final Address address;
-   public final Address body;
-   public final ThreadId threadId;
-   public final Address subject;
-   public final ThreadId date;
+   public final Ref.ObjectRef address;
+   public final Ref.ObjectRef body;
+   public final Ref.LongRef threadId;
+   public final Ref.ObjectRef subject;
+   public final Ref.LongRef date;
    public final int messageType;
    public final int subscriptionId;
    public final int errorCode;
-   public final SmsStatus status;
+   public final Ref.IntRef status;
 
-   public SmsReceivedRunnable(Context context, Address address, Address body, ThreadId threadId, Address subject, ThreadId date, int messageType, int subscriptionId, int errorCode, SmsStatus status) {
+   public SmsReceivedRunnable(Context context, Ref.ObjectRef address, Ref.ObjectRef body, Ref.LongRef threadId, Ref.ObjectRef subject, Ref.LongRef date, int messageType, int subscriptionId, int errorCode, Ref.IntRef status) {
       this.context = context;
       this.address = address;
       this.body = body;
@@ -50,15 +48,15 @@ public final class SmsReceivedRunnable implements Runnable {
    @Override
    public final void run() {
       Context context = this.context;
-      Address address = this.address;
-      Address body = this.body;
-      ThreadId threadId = this.threadId;
-      Address subject = this.subject;
-      ThreadId date = this.date;
+      Ref.ObjectRef address = this.address;
+      Ref.ObjectRef body = this.body;
+      Ref.LongRef threadId = this.threadId;
+      Ref.ObjectRef subject = this.subject;
+      Ref.LongRef date = this.date;
       int messageType = this.messageType;
       int subscriptionId = this.subscriptionId;
       int errorCode = this.errorCode;
-      SmsStatus status = this.status;
+      Ref.IntRef status = this.status;
       // Only the object fields are checked; a null field throws here before any work is done. The
       // int fields need no check.
       Intrinsics.checkNotNullParameter(context, "$context");
@@ -79,11 +77,11 @@ public final class SmsReceivedRunnable implements Runnable {
 
       // The block check uses the sender address plus the service center. Blocked messages are
       // neither saved nor stored.
-      if (!NotificationHelper.isBlocked(context, (String) address.value, NotificationHelper.getServiceCenter(context))) {
+      if (!NotificationHelper.isBlocked(context, (String) address.element, NotificationHelper.getServiceCenter(context))) {
          // SmsSaveTask goes to the background executor while storeSms runs on this thread, so
          // their order of completion is not fixed.
          BackgroundExecutor.execute(new SmsSaveTask(context, address, subject, body, date, messageType, threadId, subscriptionId, errorCode, cursor, status));
-         AppUtils.storeSms(context, (String) address.value, (String) body.value, threadId.value, null);
+         AppUtils.storeSms(context, (String) address.element, (String) body.element, threadId.element, null);
       }
 
    }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.receiver.ThreadRefreshTask;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import background.BackgroundExecutor;
+import helpers.BackgroundExecutor;
 
 public final class ThreadRefreshRunnable implements Runnable {
    public final Context context;

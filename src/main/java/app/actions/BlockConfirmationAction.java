@@ -10,7 +10,13 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class BlockConfirmationAction extends wa.h_2 implements va.a_2 {
+import models.Contact;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class BlockConfirmationAction extends Lambda implements Function0 {
     public final ThreadActivity activity;
 
     public BlockConfirmationAction(ThreadActivity activity) {
@@ -19,30 +25,30 @@ public final class BlockConfirmationAction extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ThreadActivity threadActivity = this.activity;
         int i = ThreadActivity.REQUEST_CODE;
         Objects.requireNonNull(threadActivity);
         ArrayList<String> arrayList = new ArrayList<>();
         // Gathers every number of every selected contact into one flat list. For example, contacts
         // with numbers "1" and "2","3" give "1, 2, 3".
-        Iterator<aa.g_2> it = threadActivity.selectedContacts.iterator();
+        Iterator<Contact> it = threadActivity.participants.iterator();
         while (it.hasNext()) {
-            Iterator<String> it2 = it.next().t.iterator();
+            Iterator<String> it2 = it.next().phoneNumbers.iterator();
             while (it2.hasNext()) {
                 arrayList.add(it2.next());
             }
         }
         String join = TextUtils.join(", ", arrayList);
         String string = threadActivity.getResources().getString(R.string.block_confirmation);
-        q4.v_2.e(string, "resources.getString(R.string.block_confirmation)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.block_confirmation)");
         // block_confirmation is used as a format string, with the joined numbers as its only
         // argument.
         String format = String.format(string, Arrays.copyOf(new Object[]{join}, 1));
-        q4.v_2.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         // The same list of numbers goes to DeleteThreadsLauncher, so the dialog lists exactly what
         // it will act on.
         e3.q_2 confirmationDialog = new e3.q_2(threadActivity, format, 0, 0, 0, false, new DeleteThreadsLauncher(arrayList, threadActivity), 60);
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

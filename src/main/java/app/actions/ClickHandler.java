@@ -6,6 +6,7 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivi
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.simplemobiletools.commons.views.BiometricIdTab;
 import com.simplemobiletools.commons.views.MyEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler implements View.OnClickListener {
     /**
@@ -31,9 +32,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 NewConversationActivity newConversationActivity = (NewConversationActivity) this.target;
                 int i = NewConversationActivity.REQUEST_CODE;
-                q4.v_2.g(newConversationActivity, "this$0");
-                MyEditText myEditText = (MyEditText) newConversationActivity.findViewCached(R.id.new_conversation_address);
-                q4.v_2.e(myEditText, "new_conversation_address");
+                Intrinsics.checkNotNullParameter(newConversationActivity, "this$0");
+                MyEditText myEditText = (MyEditText) newConversationActivity.findCachedViewById(R.id.new_conversation_address);
+                Intrinsics.checkNotNullExpressionValue(myEditText, "new_conversation_address");
                 String address = x9.h_2.a(myEditText);
                 // The typed address is used as both the number and the name.
                 newConversationActivity.startConversation(address, address);
@@ -42,9 +43,9 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 BiometricIdTab biometricIdTab = (BiometricIdTab) this.target;
                 int i = BiometricIdTab.I;
-                q4.v_2.g(biometricIdTab, "this$0");
+                Intrinsics.checkNotNullParameter(biometricIdTab, "this$0");
                 // The prompt host is never set here, so this always throws.
-                q4.v_2.l("biometricPromptHost");
+                Intrinsics.throwUninitializedPropertyAccessException("biometricPromptHost");
                 throw null;
             }
         }

@@ -2,8 +2,11 @@ package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CloseThreadAction extends wa.h_2 implements va.a_2 {
+public final class CloseThreadAction extends Lambda implements Function0 {
     public final ThreadActivity activity;
 
     public CloseThreadAction(ThreadActivity activity) {
@@ -12,10 +15,10 @@ public final class CloseThreadAction extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.activity.finish();
         // Must follow finish() directly so the slide animation applies to this exit.
         this.activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

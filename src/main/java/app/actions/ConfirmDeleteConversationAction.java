@@ -1,8 +1,11 @@
 package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ConfirmDeleteConversationAction extends wa.h_2 implements va.a_2 {
+public final class ConfirmDeleteConversationAction extends Lambda implements Function0 {
     public final ThreadActivity activity;
 
     public ConfirmDeleteConversationAction(ThreadActivity activity) {
@@ -14,8 +17,8 @@ public final class ConfirmDeleteConversationAction extends wa.h_2 implements va.
      * Deletes nothing here; it passes a DeleteConversationTask to y9.b_2.a.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         y9.b_2.a(new DeleteConversationTask(activity));
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.actions;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.m_2;
-import app.text.j_2;
+import kotlin.text.StringsKt;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
-import extensions.ViewUtils;
+import app.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import models.Contact;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Filters all contacts by the typed query, shows the sorted matches, and shows the confirm button
@@ -30,7 +31,7 @@ public final class ContactFilterAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         String query = (String) value;
-        Intrinsics.g(query, "it");
+        Intrinsics.checkNotNullParameter(query, "it");
         ArrayList results = new ArrayList();
         ArrayList<Contact> contacts = this.activity.allContacts;
 
@@ -41,7 +42,7 @@ public final class ContactFilterAction extends Lambda implements Function1 {
             // Contacts with no numbers skip this loop but can still match by name below.
             if (!phoneNumbers.isEmpty()) {
                 for (String phoneNumber : phoneNumbers) {
-                    if (j_2.n(phoneNumber, query, true)) {
+                    if (StringsKt.contains(phoneNumber, query, true)) {
                         matchesPhoneNumber = true;
                         break;
                     }
@@ -50,19 +51,19 @@ public final class ContactFilterAction extends Lambda implements Function1 {
 
             // A contact matches by any phone number or by its name, raw or normalized
             if (matchesPhoneNumber
-                    || j_2.n(contact.name, query, true)
-                    || j_2.n(contact.name, m_2.i(query), true)
-                    || j_2.n(m_2.i(contact.name), query, true)) {
+                    || StringsKt.contains(contact.name, query, true)
+                    || StringsKt.contains(contact.name, m_2.i(query), true)
+                    || StringsKt.contains(m_2.i(contact.name), query, true)) {
                 results.add(contact);
             }
         }
 
         // Sorted in place before display, using the query-match ordering of NameComparator.
-        na.h_2.m(results, new NameComparator(query));
+        CollectionsKt.sortWith(results, new NameComparator(query));
         NewConversationActivity.showContacts(this.activity, results);
 
-        ImageView confirmButton = (ImageView) this.activity.findCachedView(R.id.new_conversation_confirm);
-        Intrinsics.e(confirmButton, "new_conversation_confirm");
+        ImageView confirmButton = (ImageView) this.activity.findCachedViewById(R.id.new_conversation_confirm);
+        Intrinsics.checkNotNullExpressionValue(confirmButton, "new_conversation_confirm");
         // More than two characters shows the button: "abc" shows it, "ab" hides it.
         ViewUtils.setVisibleIf(confirmButton, query.length() > 2);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
-import extensions.ActivityUtils;
+import app.sms.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,6 +11,7 @@ import models.Contact;
 import pickers.ChoiceDialog;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens a thread for a tapped contact. When the contact has more than one number, the user picks
@@ -27,10 +28,10 @@ public final class ContactSelectAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Contact contact = (Contact) value;
-        Intrinsics.g(contact, "it");
+        Intrinsics.checkNotNullParameter(contact, "it");
 
         // The keyboard is hidden on both paths, before the picker or the thread appears.
-        ActivityUtils.hideKeyboard(this.activity);
+        AppUtils.hideKeyboard(this.activity);
         ArrayList<String> phoneNumbers = contact.phoneNumbers;
 
         if (phoneNumbers.size() > 1) {
@@ -41,7 +42,7 @@ public final class ContactSelectAction extends Lambda implements Function1 {
             for (Object phone : phoneNumbers) {
                 int idx = index + 1;
                 if (index < 0) {
-                    f0.g_2.i();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String numberStr = (String) phone;
@@ -54,7 +55,7 @@ public final class ContactSelectAction extends Lambda implements Function1 {
             new ChoiceDialog(activity, items, 0, 0, false, null, new SelectNumberAction(activity, contact), 60);
         } else {
             int i = NewConversationActivity.STATIC_FLAG;
-            this.activity.launchThread(na.j_2.p(phoneNumbers), contact.name);
+            this.activity.startConversation(CollectionsKt.first(phoneNumbers), contact.name);
         }
 
         return Unit.INSTANCE;

@@ -7,13 +7,13 @@ import android.provider.Telephony;
 import app.dispatch.ActionRunnable;
 import app.sms.AddressConversationCollector;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
-import extensions.NotificationHelper;
+import app.helpers.NotificationHelper;
 import helpers.PrivateContactsReader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import models.BlockedContact;
+import app.model.BlockedContact;
 import models.Contact;
 
 import java.util.ArrayList;
@@ -42,13 +42,13 @@ public final class ConversationLoader extends Lambda implements Function0 {
         // instance.
         activity.privateContacts = PrivateContactsReader.readContacts(activity, this.cursor);
         ArrayList<Contact> privateContacts = activity.privateContacts;
-        Intrinsics.g(activity, "<this>");
-        Intrinsics.g(privateContacts, "privateContacts");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(privateContacts, "privateContacts");
         ArrayList<Contact> recentContacts = new ArrayList<>();
         Uri uri = Telephony.Sms.CONTENT_URI;
         String[] projection = {"address"};
-        ArrayList<BlockedContact> blockedContacts = NotificationHelper.getBlockedContacts(activity);
-        Intrinsics.e(uri, "uri");
+        ArrayList<BlockedContact> blockedContacts = NotificationHelper.getBlockedNumbers(activity);
+        Intrinsics.checkNotNullExpressionValue(uri, "uri");
         // The selection closes the WHERE clause early so the rows are grouped by address
         NotificationHelper.queryCursor(activity, uri, projection, "1 == 1) GROUP BY (address", null, "date DESC LIMIT 20", true, new AddressConversationCollector(activity, blockedContacts, privateContacts, recentContacts));
         Function0<Unit> callback = this.callback;

@@ -2,7 +2,7 @@ package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
-import extensions.NotificationHelper;
+import app.helpers.NotificationHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

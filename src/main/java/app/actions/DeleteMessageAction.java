@@ -9,8 +9,12 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
 
 import app.sms.AppUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DeleteMessageAction extends wa.h_2 implements va.a_2 {
+public final class DeleteMessageAction extends Lambda implements Function0 {
     public final ThreadActivity activity;
     public final Message message;
 
@@ -21,11 +25,11 @@ public final class DeleteMessageAction extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         long id = this.message.id;
         Context context = this.activity;
         boolean isMms = this.message.isMms;
-        q4.v_2.g(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // MMS and SMS rows live in separate provider tables, so the message's isMms flag picks the
         // table.
         Uri uri = isMms ? Telephony.Mms.CONTENT_URI : Telephony.Sms.CONTENT_URI;
@@ -33,26 +37,26 @@ public final class DeleteMessageAction extends wa.h_2 implements va.a_2 {
         try {
             // The row is removed from the provider first, then from the local messages database.
             context.getContentResolver().delete(uri, "_id = ?", selectionArgs);
-            AppUtils.getMessagesDb(context).deleteMessage(id);
+            AppUtils.getMessagesDao(context).deleteMessage(id);
         } catch (Exception e) {
             x9.f_2.w(context, e, 0, 2);
         }
         Context context2 = this.activity;
-        q4.v_2.g(context2, "<this>");
+        Intrinsics.checkNotNullParameter(context2, "<this>");
         Uri uri2 = Telephony.Threads.CONTENT_URI;
-        String[] threadSelectionArgs = {String.valueOf(id)};
+        String[] threadSelectionArgs = {String.valueOf(this.message.threadId)};
         try {
             context2.getContentResolver().delete(uri2, "_id = ?", threadSelectionArgs);
             // get(0) throws on an empty result; like any other exception in this block, it is
             // ignored.
-            Object first = AppUtils.getConversations(context2, id, null, 2).get(0);
-            q4.v_2.e(first, "getConversations(threadId)[0]");
-            AppUtils.getConversationsCache(context2).updateConversation((Conversation) first);
+            Object first = AppUtils.getConversations(context2, this.message.threadId, null, 2).get(0);
+            Intrinsics.checkNotNullExpressionValue(first, "getConversations(threadId)[0]");
+            AppUtils.getConversationsDao(context2).insertOrUpdate((Conversation) first);
         } catch (Exception unused) {
         }
         ThreadActivity threadActivity = this.activity;
         // Runs after both blocks, whether or not they failed, and always on the UI thread.
-        threadActivity.runOnUiThread(new ThreadUiRunnable(threadActivity, 1));
-        return ma.j_2.a;
+        threadActivity.runOnUiThread(new ThreadActivityRunnable(threadActivity, 1));
+        return Unit.INSTANCE;
     }
 }

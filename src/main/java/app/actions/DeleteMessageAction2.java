@@ -3,7 +3,7 @@ package app.actions;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
-import dialogs.ConfirmationDialog;
+import app.dialogs.ConfirmationDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class DeleteMessageAction2 extends Lambda implements Function0 {
         int i = ThreadActivity.STATIC_FLAG;
 
         String text = activity.getString(R.string.deletion_confirmation);
-        Intrinsics.e(text, "getString(R.string.deletion_confirmation)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.deletion_confirmation)");
 
         // The deletion lives in DeleteMessageLauncher, which is handed to the dialog rather than
         // called here.

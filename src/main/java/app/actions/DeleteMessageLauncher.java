@@ -2,8 +2,11 @@ package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DeleteMessageLauncher extends wa.h_2 implements va.a_2 {
+public final class DeleteMessageLauncher extends Lambda implements Function0 {
     public final ThreadActivity activity;
     public final Message message;
 
@@ -14,9 +17,9 @@ public final class DeleteMessageLauncher extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Deletes nothing here; it passes a DeleteMessageAction for this message to y9.b_2.a.
         y9.b_2.a(new DeleteMessageAction(this.message, this.activity));
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

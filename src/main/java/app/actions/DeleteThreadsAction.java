@@ -6,8 +6,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.core.AppState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DeleteThreadsAction extends wa.h_2 implements va.a_2 {
+public final class DeleteThreadsAction extends Lambda implements Function0 {
     public final ThreadActivity activity;
     public final ArrayList<String> threads;
 
@@ -18,7 +21,7 @@ public final class DeleteThreadsAction extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Iterable threads = this.threads;
         ThreadActivity activity = this.activity;
         // Each string is passed to x9.f_2.a one by one. With an empty list, only the two steps
@@ -30,6 +33,6 @@ public final class DeleteThreadsAction extends wa.h_2 implements va.a_2 {
         AppState.subscribeEvents();
         // Finishes only after every entry has been handled.
         this.activity.finish();
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

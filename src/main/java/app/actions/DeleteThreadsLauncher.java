@@ -3,8 +3,11 @@ package app.actions;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DeleteThreadsLauncher extends wa.h_2 implements va.a_2 {
+public final class DeleteThreadsLauncher extends Lambda implements Function0 {
     public final ThreadActivity activity;
     public final ArrayList<String> threads;
 
@@ -15,9 +18,9 @@ public final class DeleteThreadsLauncher extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Deletes nothing here; it passes a DeleteThreadsAction to y9.b_2.a.
         y9.b_2.a(new DeleteThreadsAction(this.threads, this.activity));
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

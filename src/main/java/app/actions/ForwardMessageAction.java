@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forwards a message by opening NewConversationActivity with a SEND intent. The intent holds the
@@ -45,7 +46,7 @@ public final class ForwardMessageAction extends Lambda implements Function0 {
 
             if (attachments != null) {
                 // At most one attachment is forwarded, because EXTRA_STREAM holds a single Uri.
-                firstAttachment = na.j_2.q(attachments);
+                firstAttachment = CollectionsKt.firstOrNull(attachments);
             } else {
                 firstAttachment = null;
             }

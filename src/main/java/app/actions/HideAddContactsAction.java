@@ -4,8 +4,11 @@ import android.widget.RelativeLayout;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class HideAddContactsAction extends wa.h_2 implements va.a_2 {
+public final class HideAddContactsAction extends Lambda implements Function0 {
     public final ThreadActivity activity;
 
     public HideAddContactsAction(ThreadActivity activity) {
@@ -14,13 +17,13 @@ public final class HideAddContactsAction extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // findViewCached may return null when the layout has no thread_add_contacts view; in that
         // case nothing happens.
         RelativeLayout relativeLayout = (RelativeLayout) activity.findViewCached(R.id.thread_add_contacts);
         if (relativeLayout != null) {
             x9.k_2.b(relativeLayout);
         }
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,15 +33,15 @@ public final class InitialLetterFunction extends Lambda implements Function1 {
                 initial = "";
             } else {
                 initial = initial.substring(0, 1);
-                Intrinsics.e(initial, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(initial, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
 
             Locale locale = Locale.getDefault();
-            Intrinsics.e(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
 
             // Uses the default locale, so in a Turkish locale "i" becomes "İ".
             initial = initial.toUpperCase(locale);
-            Intrinsics.e(initial, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(initial, "this as java.lang.String).toUpperCase(locale)");
 
             result = new a_2.b_2(m_2.i(initial));
         } catch (Exception e) {

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
 import com.simplemobiletools.commons.activities.LicenseActivity;
+import models.Contact;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int type;
@@ -13,7 +16,7 @@ public final class ItemClickListener implements View.OnClickListener {
      */
     public final Object item;
 
-    public ItemClickListener(NewConversationActivity target, aa.g_2 item) {
+    public ItemClickListener(NewConversationActivity target, Contact item) {
         this.type = 0;
         this.target = target;
         this.item = item;
@@ -30,13 +33,13 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 NewConversationActivity newConversationActivity = (NewConversationActivity) this.target;
-                aa.g_2 contact = (aa.g_2) this.item;
-                q4.v_2.g(newConversationActivity, "this$0");
-                q4.v_2.g(contact, "$contact");
-                // Every number of the contact is joined by na.j_2.p into one string, with the
+                Contact contact = (Contact) this.item;
+                Intrinsics.checkNotNullParameter(newConversationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contact, "$contact");
+                // Only the contact's first number is used (CollectionsKt.first), with the
                 // contact's name as the display name.
-                String numbers = na.j_2.p(contact.t);
-                String name = contact.r;
+                String numbers = CollectionsKt.first(contact.phoneNumbers);
+                String name = contact.name;
                 int i = NewConversationActivity.REQUEST_CODE;
                 newConversationActivity.startConversation(numbers, name);
                 return;
@@ -45,12 +48,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 LicenseActivity licenseActivity = (LicenseActivity) this.target;
                 aa.d_2 license = (aa.d_2) this.item;
                 int i = LicenseActivity.I;
-                q4.v_2.g(licenseActivity, "this$0");
-                q4.v_2.g(license, "$license");
+                Intrinsics.checkNotNullParameter(licenseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(license, "$license");
                 // license.d is a string resource ID; its text is passed to x9.a_2 together with
                 // the activity.
                 String string = licenseActivity.getString(license.d);
-                q4.v_2.e(string, "getString(id)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(id)");
                 y9.b_2.a(new x9.a_2(string, licenseActivity));
                 return;
             }

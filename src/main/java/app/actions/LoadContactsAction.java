@@ -1,8 +1,12 @@
 package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class LoadContactsAction extends wa.h_2 implements va.a_2 {
+public final class LoadContactsAction extends Lambda implements Function0 {
     public final NewConversationActivity activity;
 
     public LoadContactsAction(NewConversationActivity newConversationActivity) {
@@ -11,12 +15,12 @@ public final class LoadContactsAction extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         y9.h_2 imageLoader = new y9.h_2(this.activity);
         ContactsLoadedCallback contactsLoadedCallback = new ContactsLoadedCallback(this.activity);
-        q4.v_2.g(contactsLoadedCallback, "callback");
+        Intrinsics.checkNotNullParameter(contactsLoadedCallback, "callback");
         // Returns before the contacts are set; they arrive later in ContactsLoadedCallback.
         y9.b_2.a(new y9.g_2(imageLoader, false, contactsLoadedCallback));
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class MainAdCallback extends j4.i_2 {
     public void b() {
         // Clears the loading flag and drops the rewarded ad so it is not shown again.
         AppUtils.getPrefs(this.activity).setLoadingAds(false);
-        this.activity.rewardedAd = null;
+        this.activity.fullScreenAd = null;
     }
 
     @Override

@@ -14,16 +14,16 @@ public final class MainAdLoadCallback extends s4.b_2 {
     @Override
     public void a(j4.j_2 loadAdError) {
         // Clearing the reference on failure stops a stale ad from being shown.
-        this.activity.rewardedAd = null;
+        this.activity.fullScreenAd = null;
     }
 
     @Override
     public void b(Object loadedAd) {
-        s4.a_2 rewardedAd2 = (s4.a_2) loadedAd;
+        fullscreen.ShowableAd rewardedAd2 = (fullscreen.ShowableAd) loadedAd;
         // Set true when loaded; MainAdCallback sets it back to false.
         AppUtils.getPrefs(this.activity).setLoadingAds(true);
         MainActivity mainActivity = this.activity;
-        mainActivity.rewardedAd = rewardedAd2;
+        mainActivity.fullScreenAd = rewardedAd2;
         rewardedAd2.b(new MainAdCallback(mainActivity));
     }
 }

@@ -12,16 +12,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.AppState;
-import app.sms.CopyOptionListener;
 import app.sms.DismissDialogAction;
 import app.sms.DismissDialogCallback;
-import app.sms.ShareOptionListener;
-import app.sms.TextOptionListener;
 import app.sms.ViewUtilsKt;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
-import f0.g_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +39,7 @@ public final class MessageOptionsAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Message message = (Message) value;
-        Intrinsics.g(message, "it");
+        Intrinsics.checkNotNullParameter(message, "it");
 
         ThreadActivity activity = this.activity;
 
@@ -54,22 +51,22 @@ public final class MessageOptionsAction extends Lambda implements Function1 {
         DeleteMessageAction2 onDelete = new DeleteMessageAction2(activity, message);
         ForwardMessageAction onForward = new ForwardMessageAction(activity, message);
 
-        Intrinsics.g(activity, "<this>");
-        Intrinsics.g(onText, "onText");
-        Intrinsics.g(onCopy, "onCopy");
-        Intrinsics.g(onShare, "onShare");
-        Intrinsics.g(onDelete, "onDelete");
-        Intrinsics.g(onForward, "onForward");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(onText, "onText");
+        Intrinsics.checkNotNullParameter(onCopy, "onCopy");
+        Intrinsics.checkNotNullParameter(onShare, "onShare");
+        Intrinsics.checkNotNullParameter(onDelete, "onDelete");
+        Intrinsics.checkNotNullParameter(onForward, "onForward");
 
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_option_thread, null);
-        Intrinsics.e(dialogView, "from(this).inflate(R.lay\u2026alog_option_thread, null)");
+        Intrinsics.checkNotNullExpressionValue(dialogView, "from(this).inflate(R.lay\u2026alog_option_thread, null)");
 
         // Cancelable, so the back key closes the dialog without running any action.
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(dialogView)
                 .setCancelable(true)
                 .create();
-        Intrinsics.e(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -82,17 +79,17 @@ public final class MessageOptionsAction extends Lambda implements Function1 {
         RelativeLayout rlGroup = dialogView.findViewById(R.id.rlGroup);
         if (rlGroup != null) {
             // Every row uses the same 500 ms interval. A row missing from the layout is skipped.
-            ViewUtilsKt.setDebouncedClickListener(rlGroup, 500L, new CopyOptionListener(onCopy, dialog));
+            ViewUtilsKt.setDebouncedClickListener(rlGroup, 500L, new DismissDialogAction(onCopy, dialog));
         }
 
         RelativeLayout rlDial = dialogView.findViewById(R.id.rlDial);
         if (rlDial != null) {
-            ViewUtilsKt.setDebouncedClickListener(rlDial, 500L, new TextOptionListener(onText, dialog));
+            ViewUtilsKt.setDebouncedClickListener(rlDial, 500L, new DismissDialogAction(onText, dialog));
         }
 
         RelativeLayout rlBlock = dialogView.findViewById(R.id.rlBlock);
         if (rlBlock != null) {
-            ViewUtilsKt.setDebouncedClickListener(rlBlock, 500L, new ShareOptionListener(onShare, dialog));
+            ViewUtilsKt.setDebouncedClickListener(rlBlock, 500L, new DismissDialogAction(onShare, dialog));
         }
 
         RelativeLayout rlDelete = dialogView.findViewById(R.id.rlDelete);
@@ -112,7 +109,7 @@ public final class MessageOptionsAction extends Lambda implements Function1 {
             LinearLayout rlBottom2 = dialogView.findViewById(R.id.rl_bottom2);
 
             // Null entries are skipped, so a layout without some of these views still works.
-            for (ViewGroup vg : g_2.a(new ViewGroup[]{dialog3, rlBottom2})) {
+            for (ViewGroup vg : CollectionsKt.arrayListOf(new ViewGroup[]{dialog3, rlBottom2})) {
                 if (vg != null) {
                     vg.setBackgroundResource(R.drawable.button_selector_dark);
                 }
@@ -123,7 +120,7 @@ public final class MessageOptionsAction extends Lambda implements Function1 {
             TextView tvEdit2 = dialogView.findViewById(R.id.tvEdit2);
             TextView tvF = dialogView.findViewById(R.id.tvF);
 
-            for (TextView tv : g_2.a(new TextView[]{tvPinDl2, tvFavorites2, tvEdit2, tvF})) {
+            for (TextView tv : CollectionsKt.arrayListOf(new TextView[]{tvPinDl2, tvFavorites2, tvEdit2, tvF})) {
                 if (tv != null) {
                     tv.setTextColor(-1);
                 }
@@ -134,7 +131,7 @@ public final class MessageOptionsAction extends Lambda implements Function1 {
             View viewM4x = dialogView.findViewById(R.id.viewM4x);
             View viewF = dialogView.findViewById(R.id.viewF);
 
-            for (View v : g_2.a(new View[]{viewMx, viewM3x, viewM4x, viewF})) {
+            for (View v : CollectionsKt.arrayListOf(new View[]{viewMx, viewM3x, viewM4x, viewF})) {
                 if (v != null) {
                     v.setBackgroundColor(Color.parseColor("#2c2c2e"));
                 }

@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.text.g_2;
-import f.b_2;
+import kotlin.text.StringsKt;
+import kotlin.comparisons.ComparisonsKt;
 import models.Contact;
 
 import java.util.Comparator;
@@ -15,10 +15,10 @@ public final class NameComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        boolean containsFirst = g_2.l(((Contact) first).name, this.query, true);
-        boolean containsSecond = g_2.l(((Contact) second).name, this.query, true);
+        boolean containsFirst = StringsKt.startsWith(((Contact) first).name, this.query, true);
+        boolean containsSecond = StringsKt.startsWith(((Contact) second).name, this.query, true);
         // The negated match flags are compared, so the order depends only on whether each name
         // matches the query.
-        return b_2.a(!containsFirst, !containsSecond);
+        return ComparisonsKt.compareValues(!containsFirst, !containsSecond);
     }
 }

@@ -26,12 +26,12 @@ public final class OpenSearchResultAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         SearchResult result = (SearchResult) value;
-        Intrinsics.g(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
 
         Intent intent = new Intent(this.activity, ThreadActivity.class);
         Activity activity = this.activity;
         intent.putExtra("thread_id", result.threadId);
-        intent.putExtra("thread_title", result.title);
+        intent.putExtra("thread_title", result.address);
         // Conversation-level results carry -1 here, as SearchQueryAction builds them.
         intent.putExtra("searched_message_id", result.messageId);
         activity.startActivity(intent);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import models.Contact;
-import na.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,8 +38,8 @@ public final class SearchQueryAction extends Lambda implements Function0 {
         // containing it anywhere.
         String pattern = "%" + this.query + "%";
 
-        Iterable messages = AppUtils.getMessagesDB(this.activity).getMessagesWithText(pattern);
-        Iterable conversations = AppUtils.getConversationsDB(this.activity).getConversationsWithText(pattern);
+        Iterable messages = AppUtils.getMessagesDao(this.activity).getMessagesWithText(pattern);
+        Iterable conversations = AppUtils.getConversationsDao(this.activity).getConversationsWithText(pattern);
 
         SearchActivity activity = this.activity;
         String query = this.query;
@@ -52,7 +52,7 @@ public final class SearchQueryAction extends Lambda implements Function0 {
         // Conversation hits are added first, so they come before message hits. Their id of -1
         // means they point to no single message.
         for (Conversation c : (Iterable<Conversation>) conversations) {
-            String formattedDate = f.j_2.e(c.date, activity, true, true);
+            String formattedDate = app.ext.DateFormatter.formatDate(c.date, activity, true, true);
             results.add(new SearchResult(-1L, c.title, c.snippet, formattedDate, c.threadId, c.photoUri));
         }
 
@@ -61,15 +61,15 @@ public final class SearchQueryAction extends Lambda implements Function0 {
 
             // Without a sender name, list the participants instead
             if (sender.length() == 0 && !msg.participants.isEmpty()) {
-                ArrayList<String> names = new ArrayList(g_2.l(msg.participants, 10));
+                ArrayList<String> names = new ArrayList(CollectionsKt.collectionSizeOrDefault(msg.participants, 10));
                 for (Contact contact : (Iterable<Contact>) msg.participants) {
                     names.add(contact.name);
                 }
                 sender = TextUtils.join(", ", names);
-                Intrinsics.e(sender, "join(\", \", participantNames)");
+                Intrinsics.checkNotNullExpressionValue(sender, "join(\", \", participantNames)");
             }
 
-            String formattedDate = f.j_2.e(msg.date, activity, true, true);
+            String formattedDate = app.ext.DateFormatter.formatDate(msg.date, activity, true, true);
             results.add(new SearchResult(msg.id, sender, msg.body, formattedDate, msg.threadId, msg.senderPhotoUri));
         }
 

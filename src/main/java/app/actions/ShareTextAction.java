@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.text.j_2;
+import kotlin.text.StringsKt;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
 import extensions.ShareTextTask;
@@ -36,10 +36,10 @@ public final class ShareTextAction extends Lambda implements Function0 {
 
         // This is the same non-empty test as ShowTextDialogAction. When it fails, nothing is
         // shared.
-        if (j_2.K(msg.body).toString().length() > 0) {
+        if (StringsKt.trim(msg.body).toString().length() > 0) {
             String text = msg.body;
-            Intrinsics.g(activity, "<this>");
-            Intrinsics.g(text, "text");
+            Intrinsics.checkNotNullParameter(activity, "<this>");
+            Intrinsics.checkNotNullParameter(text, "text");
             BackgroundExecutor.execute(new ShareTextTask(text, activity));
         }
 

@@ -2,8 +2,12 @@ package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ShowDeleteConversationDialog extends wa.h_2 implements va.a_2 {
+public final class ShowDeleteConversationDialog extends Lambda implements Function0 {
     public final ThreadActivity activity;
 
     public ShowDeleteConversationDialog(ThreadActivity activity) {
@@ -12,14 +16,14 @@ public final class ShowDeleteConversationDialog extends wa.h_2 implements va.a_2
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ThreadActivity threadActivity = this.activity;
         int i = ThreadActivity.REQUEST_CODE;
         String string = threadActivity.getString(R.string.delete_whole_conversation_confirmation);
-        q4.v_2.e(string, "getString(R.string.delet\u2026onversation_confirmation)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delet\u2026onversation_confirmation)");
         // Deletes nothing itself; ConfirmDeleteConversationAction is passed to the dialog as its
         // callback.
         new e3.q_2(threadActivity, string, 0, 0, 0, false, new ConfirmDeleteConversationAction(threadActivity), 60);
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

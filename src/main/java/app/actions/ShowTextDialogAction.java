@@ -3,7 +3,7 @@ package app.actions;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import app.text.j_2;
+import kotlin.text.StringsKt;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import listeners.EmptyClickListener;
+import app.ads.dialog.EmptyClickListener;
 
 import java.util.Objects;
 
@@ -39,12 +39,12 @@ public final class ShowTextDialogAction extends Lambda implements Function0 {
         // A missing activity throws NullPointerException here, before any dialog work.
         Objects.requireNonNull(activity);
 
-        // Only bodies whose j_2.K result is non-empty open the dialog. Otherwise the call does
+        // Only bodies whose trimmed text is non-empty open the dialog. Otherwise the call does
         // nothing.
-        if (j_2.K(msg.body).toString().length() > 0) {
+        if (StringsKt.trim(msg.body).toString().length() > 0) {
             String text = msg.body;
-            Intrinsics.g(activity, "activity");
-            Intrinsics.g(text, "text");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(text, "text");
 
             // Inflated without a parent. The text is set before the dialog is built around the
             // view.
@@ -52,8 +52,8 @@ public final class ShowTextDialogAction extends Lambda implements Function0 {
             ((MyTextView) view.findViewById(R.id.dialog_select_text_value)).setText(text);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.c(R.string.ok, EmptyClickListener.INSTANCE);
-            ActivityUtils.setupDialog(activity, view, builder.a(), 0, null, false, null, 60);
+            builder.setPositiveButton(R.string.ok, EmptyClickListener.INSTANCE);
+            ActivityUtils.setupDialog(activity, view, builder.create(), 0, null, false, null, 60);
         }
 
         return Unit.INSTANCE;

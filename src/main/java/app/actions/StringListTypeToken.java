@@ -1,9 +1,10 @@
 package app.actions;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The List<? extends String> type argument is kept in this subclass's class metadata.
  */
-public final class StringListTypeToken extends f9.a_2<List<? extends String>> {
+public final class StringListTypeToken extends TypeToken<List<? extends String>> {
 }

@@ -25,13 +25,13 @@ public final class ThreadDraftAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         ThreadItem draft = (ThreadItem) value;
-        Intrinsics.g(draft, "it");
+        Intrinsics.checkNotNullParameter(draft, "it");
 
         // Non-draft items become null here, so only a DraftItem reaches setText.
         Object cast = draft instanceof DraftItem ? (DraftItem) draft : null;
 
         if (cast != null) {
-            ((MyEditText) this.activity.findCachedView(R.id.thread_type_message)).setText(((DraftItem) cast).text);
+            ((MyEditText) this.activity.findViewCached(R.id.thread_type_message)).setText(((DraftItem) cast).text);
         }
 
         return Unit.INSTANCE;

@@ -3,11 +3,10 @@ package app.actions
 import android.database.Cursor
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
-import app.contacts.Contact
-import app.ext.NumberParsing
-import app.helpers.ContactCursorReader
+import models.Contact
+import helpers.PrivateContactsReader
 import app.sms.AppUtils
-import app.util.ToastUtils
+import app.extensions.showToast
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity
 
@@ -21,10 +20,10 @@ class ThreadLoadTask(val activity: ThreadActivity, val cursor: Cursor) : () -> U
         // Any failure while loading or comparing falls through to the full setup below instead of
         // stopping the task.
         try {
-            activity.messages = AppUtils.getThreadMessages(activity, activity.threadId)
+            val cachedMessagesCode = activity.messages.clone().hashCode()
+            activity.messages = AppUtils.getMessages(activity, activity.threadId)
             // A participant whose name is one of its own phone numbers has no contact name yet.
             val hasParticipantWithoutName = activity.participants.any { it.phoneNumbers.contains(it.name) }
-            val cachedMessagesCode = activity.messages.clone().hashCode()
             // Dừng nếu đã có người tham gia, mã băm tin nhắn trùng khớp và mọi người đều có tên
             if (activity.participants.isNotEmpty() && activity.messages.hashCode() == cachedMessagesCode && !hasParticipantWithoutName) {
                 return
@@ -33,7 +32,7 @@ class ThreadLoadTask(val activity: ThreadActivity, val cursor: Cursor) : () -> U
         }
 
         ThreadActivity.setupThread(activity)
-        activity.privateContacts = ContactCursorReader.readContacts(activity, cursor)
+        activity.privateContacts = PrivateContactsReader.readContacts(activity, cursor)
         if (activity.privateContacts.isNotEmpty()) {
             // Thay số điện thoại bằng tên lấy từ danh bạ riêng
             val senderNumbersToReplace = HashMap<String, String>()
@@ -70,7 +69,7 @@ class ThreadLoadTask(val activity: ThreadActivity, val cursor: Cursor) : () -> U
             val number = activity.intent.getStringExtra("thread_number")
             // Without a number the thread cannot be addressed, so the screen closes.
             if (number == null) {
-                ToastUtils.showToast(activity, R.string.unknown_error_occurred)
+                activity.showToast(R.string.unknown_error_occurred)
                 activity.finish()
                 return
             }
@@ -101,8 +100,8 @@ class ThreadLoadTask(val activity: ThreadActivity, val cursor: Cursor) : () -> U
                         metaRetriever.setDataSource(activity, it.getUri())
                         // A missing metadata value throws here. The catch below keeps that from
                         // stopping the other attachments.
-                        it.width = NumberParsing.toInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!)
-                        it.height = NumberParsing.toInt(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!)
+                        it.width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt()
+                        it.height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
                     }
 
                     if (it.width < 0) {

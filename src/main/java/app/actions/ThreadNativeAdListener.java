@@ -12,6 +12,7 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 
 import app.sms.ViewUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadNativeAdListener implements NativeAdListener {
     public final ThreadActivity activity;
@@ -22,12 +23,12 @@ public final class ThreadNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        q4.v_2.g(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        q4.v_2.g(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         NativeBannerAd nativeBannerAd = this.activity.nativeBannerAd;
         // Ignores callbacks for any ad that is not the activity's current nativeBannerAd, such as
         // one replaced since it was requested.
@@ -40,12 +41,12 @@ public final class ThreadNativeAdListener implements NativeAdListener {
             try {
                 ThreadActivity threadActivity = this.activity;
                 NativeBannerAd nativeBannerAd2 = threadActivity.nativeBannerAd;
-                q4.v_2.d(nativeBannerAd2);
+                Intrinsics.checkNotNull(nativeBannerAd2);
                 threadActivity.populateNativeAd(nativeBannerAd2);
             } catch (Exception unused) {
                 ThreadActivity threadActivity2 = this.activity;
                 NativeBannerAd nativeBannerAd3 = threadActivity2.nativeBannerAd;
-                q4.v_2.d(nativeBannerAd3);
+                Intrinsics.checkNotNull(nativeBannerAd3);
                 threadActivity2.populateNativeAd(nativeBannerAd3);
             }
         }
@@ -53,8 +54,8 @@ public final class ThreadNativeAdListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        q4.v_2.g(ad, "ad");
-        q4.v_2.g(adError, "adError");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewCached(R.id.adsnative2);
         boolean showBanner = true;
         // The banner fallback needs both the container and a network connection.
@@ -76,18 +77,18 @@ public final class ThreadNativeAdListener implements NativeAdListener {
         // container.
         threadActivity.adView = new j4.g_2(threadActivity);
         com.google.android.gms.ads.b_2 adView = this.activity.adView;
-        q4.v_2.d(adView);
+        Intrinsics.checkNotNull(adView);
         adView.setAdSize(j4.e_2.h);
         com.google.android.gms.ads.b_2 adView2 = this.activity.adView;
-        q4.v_2.d(adView2);
+        Intrinsics.checkNotNull(adView2);
         adView2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         j4.d_2.a_2 builder = new j4.d_2.a_2();
         j4.d_2 adRequest = new j4.d_2(builder);
         com.google.android.gms.ads.b_2 adView3 = this.activity.adView;
-        q4.v_2.d(adView3);
+        Intrinsics.checkNotNull(adView3);
         adView3.a(adRequest);
         com.google.android.gms.ads.b_2 adView4 = this.activity.adView;
-        q4.v_2.d(adView4);
+        Intrinsics.checkNotNull(adView4);
         final ThreadActivity threadActivity2 = this.activity;
         // Only the load-failure and load-success events are handled; the others do nothing.
         adView4.setAdListener(new j4.b_2() {
@@ -109,7 +110,7 @@ public final class ThreadNativeAdListener implements NativeAdListener {
 
             @Override
             public void c(j4.j_2 loadAdError) {
-                q4.v_2.g(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 RelativeLayout relativeLayout = (RelativeLayout) threadActivity2.findViewCached(R.id.adsnative2);
                 if (relativeLayout != null) {
                     // The banner also failed, so the container is passed to x9.k_2.a.
@@ -140,11 +141,11 @@ public final class ThreadNativeAdListener implements NativeAdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        q4.v_2.g(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        q4.v_2.g(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
     }
 }

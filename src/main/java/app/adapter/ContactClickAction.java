@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.model.Contact;
+import models.Contact;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppState;
-import app.model.Contact;
+import models.Contact;
 import app.sms.AppUtils;
 import app.sms.ViewUtilsKt;
 import app.util.PhoneNormalizer;

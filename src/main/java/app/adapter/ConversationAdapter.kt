@@ -32,8 +32,8 @@ class ConversationAdapter(
     activityP: Activity,
     contextP: Context,
     conversationsP: ArrayList<Conversation>,
-    val onItemClick: (Conversation) -> Unit,
-    val onItemLongClick: (Conversation) -> Unit
+    @JvmField val onItemClick: (Conversation) -> Unit,
+    @JvmField val onItemLongClick: (Conversation) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var activity = activityP
@@ -48,7 +48,7 @@ class ConversationAdapter(
         LinkedHashSet<Conversation>()
     }
 
-    var compactChecks: Boolean = false
+    @JvmField var compactChecks: Boolean = false
 
     override fun getItemCount() = conversations.size
 
@@ -57,13 +57,13 @@ class ConversationAdapter(
         val view = holder.itemView
 
         drafts[conversation.threadId].let {
-            ViewUtils.showIf(view.findViewById<TextView>(R.id.draft_indicator), it != null)
+            ViewUtils.setVisibleIf(view.findViewById<TextView>(R.id.draft_indicator), it != null)
         }
 
-        val prefs = AppUtils.getConfig(activity)
+        val prefs = AppUtils.getPrefs(activity)
         view.findViewById<ImageView>(R.id.pin_indicator).apply {
             // Pinned ids are stored as strings, so the thread id is converted before the lookup.
-            ViewUtils.showIf(this, prefs.pinnedConversations.contains(conversation.threadId.toString()))
+            ViewUtils.setVisibleIf(this, prefs.pinnedConversations.contains(conversation.threadId.toString()))
         }
 
         view.findViewById<TextView>(R.id.conversation_address).text = conversation.title
@@ -159,12 +159,13 @@ class ConversationAdapter(
         } else {
             null
         }
-        AppUtils.loadContactImage(
+        AppUtils.loadImage(
             view.context,
             conversation.photoUri,
             view.findViewById(R.id.conversation_image),
             conversation.title,
-            placeHolder
+            placeHolder,
+            0
         )
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a tap on a conversation row. compactChecks decides between opening the conversation and
  * toggling selection.
  */
-public final class ConversationClickAction extends Lambda implements Function0 {
+public final class ConversationClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final ConversationAdapter owner;
     public final Conversation conversation;
 
@@ -23,7 +23,7 @@ public final class ConversationClickAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Outside selection mode the conversation is opened, inside it its selection is toggled
         if (!this.owner.compactChecks) {
             this.owner.onItemClick.invoke(this.conversation);

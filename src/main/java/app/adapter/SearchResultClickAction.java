@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.model.SearchResult;
+import items.SearchResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppState;
-import app.model.SearchResult;
+import items.SearchResult;
 import app.sms.AppUtils;
 import app.sms.ViewUtilsKt;
-import app.util.CloseableUtils;
+import kotlin.collections.CollectionsKt;
 import app.util.IconTint;
 import app.util.ViewUtils;
 
@@ -70,7 +70,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
             View viewHai = itemView.findViewById(R.id.viewHai);
 
             // Either view may be null, so each one is checked inside the loop.
-            for (View view : CloseableUtils.asList(viewFirst, viewHai)) {
+            for (View view : CollectionsKt.listOf(viewFirst, viewHai)) {
                 if (view == null) continue;
                 view.setBackgroundColor(Color.parseColor("#2c2c2e"));
             }
@@ -78,7 +78,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
 
             ImageView ivNext = itemView.findViewById(R.id.ic_next);
             if (ivNext != null) {
-                IconTint.applyTint(ivNext, Color.parseColor("#5c5b60"));
+                IconTint.tint(ivNext, Color.parseColor("#5c5b60"));
             }
         }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import app.prefs.BasePreferences;
 
@@ -55,5 +56,37 @@ public final class AppPreferences extends BasePreferences {
         Set<String> stringSet = preferences.getStringSet("pinned_conversations", new HashSet<String>());
         Intrinsics.checkNotNull(stringSet);
         return stringSet;
+    }
+
+    /** How many times the main screen was created; MainActivity counts up "app_run_count". */
+    public final int getOpenCount() {
+        return preferences.getInt("app_run_count", 0);
+    }
+
+    /** Ads are shown until billing reports an owned in-app purchase. */
+    public final boolean shouldShowAds() {
+        return preferences.getBoolean("showAds", true);
+    }
+
+    public final void setShowAds(boolean value) {
+        preferences.edit().putBoolean("showAds", value).apply();
+    }
+
+    public final boolean isAdsEnabled() {
+        return preferences.getBoolean("adsEnabled", false);
+    }
+
+    public final boolean isBackAdEnabled() {
+        return preferences.getBoolean("backAdEnabled", false);
+    }
+
+    /** Whether a full-screen ad is loading; process state, kept in AppState rather than stored. */
+    public final void setLoadingAds(boolean value) {
+        AppState.isLoadingAds = value;
+    }
+
+    /** Text colour for names on the current background: white on the dark colours. */
+    public final int getTextColor() {
+        return AppState.isSyncing ? Color.WHITE : Color.BLACK;
     }
 }

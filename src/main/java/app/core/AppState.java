@@ -1,12 +1,12 @@
 package app.core;
 
-import app.event.AppEvent;
+import app.events.MessagesChangedEvent;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 
 import java.util.ArrayList;
 
-import lb.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide mutable state kept in static fields. Nothing here synchronizes reads or writes
@@ -14,8 +14,8 @@ import lb.b_2;
  */
 public final class AppState {
     public static boolean isSyncing;
-    public static boolean isReady;
-    public static boolean isLoaded;
+    public static boolean ready;
+    public static boolean actionLoaded;
     public static boolean isLoadingAds;
     public static String versionA = "1.5$";
     public static String versionB = "4.6$";
@@ -23,6 +23,6 @@ public final class AppState {
     public static int pendingCount;
 
     public static final void subscribeEvents() {
-        b_2.b().f(new AppEvent());
+        EventBus.getDefault().post(new MessagesChangedEvent());
     }
 }

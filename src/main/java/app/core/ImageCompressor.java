@@ -9,7 +9,6 @@ import android.media.ExifInterface;
 
 import androidx.appcompat.widget.m_2;
 
-import app.text.j_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,7 +92,7 @@ public final class ImageCompressor {
                 file = imageFile;
             } else {
                 String basePath = imageFile.getAbsolutePath();
-                int dotIndex = j_2.v(basePath, ".", 0, false, 6);
+                int dotIndex = basePath.lastIndexOf(".");
                 if (dotIndex != -1) {
                     basePath = basePath.substring(0, dotIndex);
                 }

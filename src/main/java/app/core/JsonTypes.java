@@ -1,6 +1,6 @@
 package app.core;
 
-import app.contact.Contact;
+import models.Contact;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -23,13 +23,13 @@ import java.util.Objects;
 import app.actions.ItemClickListener;
 import app.actions.OpenSearchResultAction;
 import app.adapter.SearchResultsAdapter;
-import extensions.NotificationHelper;
-import extensions.ViewUtils;
-import functions.Action;
-import images.ImageLoader;
+import app.helpers.NotificationHelper;
+import app.util.ViewUtils;
+import kotlin.jvm.functions.Function0;
+import app.sms.AppUtils;
 import intents.IntentHandler;
 import models.Contact;
-import q4.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.Completer;
 
 /**
@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable {
    public final Object callback;
    public final Object payload;
 
-   public ActionRunnable(NewConversationActivity activity, ArrayList suggestions, Action callback) {
+   public ActionRunnable(NewConversationActivity activity, ArrayList suggestions, Function0 callback) {
       this.type = 2;
       this.target = activity;
       this.callback = suggestions;
@@ -69,7 +69,7 @@ public final class ActionRunnable implements Runnable {
       // The constructor that was used decides which task runs here.
       switch (this.type) {
          case 0:
-            ((ContactSource)this.target).delegate.query((String)this.callback, (List)this.payload);
+            ((ContactSource)this.target).delegate.onQuery((String)this.callback, (List)this.payload);
             return;
          case 1:
             IntentHandler handler = (IntentHandler)this.target;
@@ -90,37 +90,37 @@ public final class ActionRunnable implements Runnable {
          case 2:
             NewConversationActivity activity = (NewConversationActivity)this.target;
             ArrayList suggestions = (ArrayList)this.callback;
-            Action callback = (Action)this.payload;
-            v_2.g(activity, "this$0");
-            v_2.g(suggestions, "$suggestions");
-            v_2.g(callback, "$callback");
+            Function0 callback = (Function0)this.payload;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(suggestions, "$suggestions");
+            Intrinsics.checkNotNullParameter(callback, "$callback");
             ((LinearLayout)activity.findCachedViewById(R.id.suggestions_holder)).removeAllViews();
             if(suggestions.isEmpty()) {
                MyTextView hiddenLabel = (MyTextView)activity.findCachedViewById(R.id.suggestions_label);
-               v_2.e(hiddenLabel, "suggestions_label");
+               Intrinsics.checkNotNullExpressionValue(hiddenLabel, "suggestions_label");
                // 8 is View.GONE here, and 0 below is View.VISIBLE.
                hiddenLabel.setVisibility(8);
                HorizontalScrollView hiddenScrollView = (HorizontalScrollView)activity.findCachedViewById(R.id.suggestions_scrollview);
-               v_2.e(hiddenScrollView, "suggestions_scrollview");
+               Intrinsics.checkNotNullExpressionValue(hiddenScrollView, "suggestions_scrollview");
                hiddenScrollView.setVisibility(8);
             } else {
                MyTextView label = (MyTextView)activity.findCachedViewById(R.id.suggestions_label);
-               v_2.e(label, "suggestions_label");
+               Intrinsics.checkNotNullExpressionValue(label, "suggestions_label");
                label.setVisibility(0);
                HorizontalScrollView scrollView = (HorizontalScrollView)activity.findCachedViewById(R.id.suggestions_scrollview);
-               v_2.e(scrollView, "suggestions_scrollview");
+               Intrinsics.checkNotNullExpressionValue(scrollView, "suggestions_scrollview");
                scrollView.setVisibility(0);
                Iterator iterator = suggestions.iterator();
 
                while(iterator.hasNext()) {
                   Contact contact = (Contact)iterator.next();
                   View itemView = activity.getLayoutInflater().inflate(R.layout.item_suggested_contact, null);
-                  TextView nameView = (TextView)activity.findCachedViewById(R.id.suggested_contact_name);
+                  TextView nameView = (TextView)itemView.findViewById(R.id.suggested_contact_name);
                   if(nameView != null) {
                      nameView.setText(contact.name);
                   }
 
-                  TextView coloredNameView = (TextView)activity.findCachedViewById(R.id.suggested_contact_name);
+                  TextView coloredNameView = (TextView)itemView.findViewById(R.id.suggested_contact_name);
                   if(coloredNameView != null) {
                      coloredNameView.setTextColor(NotificationHelper.getConfig(activity).getTextColor());
                   }
@@ -129,11 +129,10 @@ public final class ActionRunnable implements Runnable {
                   // only that contact, and the loop goes on with the rest.
                   if(!activity.isDestroyed()) {
                      try {
-                        ImageLoader imageLoader = new ImageLoader(activity);
                         String photoUri = contact.photoUri;
-                        ImageView imageView = (ImageView)activity.findCachedViewById(R.id.suggested_contact_image);
-                        v_2.e(imageView, "suggested_contact_image");
-                        ImageLoader.loadImage(imageLoader, photoUri, imageView, contact.name, null, 8);
+                        ImageView imageView = (ImageView)itemView.findViewById(R.id.suggested_contact_image);
+                        Intrinsics.checkNotNullExpressionValue(imageView, "suggested_contact_image");
+                        AppUtils.loadImage(activity, photoUri, imageView, contact.name, null, 8);
                         ((LinearLayout)activity.findCachedViewById(R.id.suggestions_holder)).addView(itemView);
                         itemView.setOnClickListener(new ItemClickListener(activity, contact));
                      } catch (Exception e) {
@@ -151,16 +150,16 @@ public final class ActionRunnable implements Runnable {
             ArrayList searchResults = (ArrayList)this.payload;
             String searchedText = (String)this.callback;
             int searchState = SearchActivity.searchState;
-            v_2.g(searchActivity, "this$0");
-            v_2.g(searchResults, "$searchResults");
-            v_2.g(searchedText, "$searchedText");
+            Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+            Intrinsics.checkNotNullParameter(searchResults, "$searchResults");
+            Intrinsics.checkNotNullParameter(searchedText, "$searchedText");
             MyRecyclerView resultsList = (MyRecyclerView)searchActivity.findCachedViewById(R.id.search_results_list);
-            v_2.e(resultsList, "search_results_list");
+            Intrinsics.checkNotNullExpressionValue(resultsList, "search_results_list");
             // The list and the placeholder always get opposite visibility: results when there are
             // any, the placeholder when there are none.
             ViewUtils.setVisibleIf(resultsList, searchResults.isEmpty() ^ true);
             MyTextView placeholder = (MyTextView)searchActivity.findCachedViewById(R.id.search_placeholder);
-            v_2.e(placeholder, "search_placeholder");
+            Intrinsics.checkNotNullExpressionValue(placeholder, "search_placeholder");
             ViewUtils.setVisibleIf(placeholder, searchResults.isEmpty());
             RecyclerView.Adapter adapter = ((MyRecyclerView)searchActivity.findCachedViewById(R.id.search_results_list)).getAdapter();
             // The adapter is created on the first call only; later calls update the existing one.
@@ -175,10 +174,10 @@ public final class ActionRunnable implements Runnable {
                if(searchResults.hashCode() != resultsAdapter.searchResults.hashCode()) {
                   resultsAdapter.searchResults = (ArrayList)searchResults.clone();
                   resultsAdapter.query = searchedText;
-                  resultsAdapter.a.b();
-               } else if(!v_2.a(resultsAdapter.query, searchedText)) {
+                  resultsAdapter.notifyDataSetChanged();
+               } else if(!Intrinsics.areEqual(resultsAdapter.query, searchedText)) {
                   resultsAdapter.query = searchedText;
-                  resultsAdapter.a.b();
+                  resultsAdapter.notifyDataSetChanged();
                }
             }
 

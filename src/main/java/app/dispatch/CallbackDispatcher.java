@@ -14,10 +14,12 @@ import androidx.core.widget.NestedScrollView;
 
 import app.core.AppPreferences;
 import app.core.AppState;
-import app.extensions.ComparatorUtils;
+import app.util.ComparatorUtils;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
+import app.billing.util.BillingResult;
+import app.billing.util.SkuDetailsResponseListener;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
@@ -39,11 +41,14 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dispatch.b0_2;
+import androidx.room.RoomDatabase;
 import y7.i0_2;
 import y7.l0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class CallbackDispatcher implements o.a_2, g4.a_2.a_3, w7.a_2, g6.a_2, g2.h_2, NestedScrollView.b_2 {
+public final class CallbackDispatcher implements Function, g4.a_2.a_3, w7.a_2, g6.a_2, SkuDetailsResponseListener, NestedScrollView.OnScrollChangeListener {
     // Selects which callback body handles the call.
     public final int kind;
     public final Object target;
@@ -174,18 +179,18 @@ public final class CallbackDispatcher implements o.a_2, g4.a_2.a_3, w7.a_2, g6.a
     }
 
     @Override
-    public final Object a(Object obj) {
-        b0_2 database = (b0_2) this.target;
-        h1.a_2 argument = (h1.a_2) obj;
-        database.h();
+    public final Object apply(Object obj) {
+        RoomDatabase database = (RoomDatabase) this.target;
+        SupportSQLiteDatabase argument = (SupportSQLiteDatabase) obj;
+        database.beginTransaction();
         return null;
     }
 
     @Override
-    public final void b(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         HomeFragment homeFragment = (HomeFragment) this.target;
         int defaultRequestCode = HomeFragment.defaultRequestCode;
-        q4.v_2.g(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         if (scrollY > 0) {
             TextView textView = (TextView) homeFragment.findViewCached(R.id.tvNoteShow);
             if (textView != null) {
@@ -204,27 +209,27 @@ public final class CallbackDispatcher implements o.a_2, g4.a_2.a_3, w7.a_2, g6.a
         ((u7.b_2) this.target).b.c(str, bundle);
     }
 
-    public final void showWelcomeAfterBilling(g2.d_2 billingResult) {
+    public final void showWelcomeAfterBilling(BillingResult billingResult) {
         IAPFragment iAPFragment = (IAPFragment) this.target;
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             String version = AppState.versionA;
             new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable2(iAPFragment), 500);
             return;
         }
         String version = AppState.versionA;
         AppPreferences appPreferences = ComparatorUtils.getPreferences(iAPFragment);
-        q4.v_2.d(appPreferences);
+        Intrinsics.checkNotNull(appPreferences);
         appPreferences.setPremium(true);
     }
 
     @Override
-    public final void f(g2.d_2 billingResult, List list) {
-        g2.d_2 errorResult;
+    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
+        BillingResult errorResult;
         boolean hasSkuPackage;
         MainActivity mainActivity = (MainActivity) this.target;
-        int activityCode = MainActivity.CL;
-        q4.v_2.g(mainActivity, "this$0");
-        q4.v_2.d(list);
+        int activityCode = MainActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNull(list);
         if (list.size() > 0) {
             SkuDetails skuDetails = (SkuDetails) list.get(0);
             ArrayList<SkuDetails> skuList = new ArrayList<>();
@@ -272,7 +277,7 @@ public final class CallbackDispatcher implements o.a_2, g4.a_2.a_3, w7.a_2, g6.a
                 billingState.e = 0;
                 billingState.f = skuList;
                 billingState.g = false;
-                com.android.billingclient.api.a_2 client = mainActivity.billingClient;
+                com.android.billingclient.api.BillingClient client = mainActivity.billingClient;
                 if (client == null) {
                     return;
                 }
@@ -437,8 +442,8 @@ public final class CallbackDispatcher implements o.a_2, g4.a_2.a_3, w7.a_2, g6.a
                                 sb.append("Unable to buy item, Error response code: ");
                                 sb.append(responseCode);
                                 x5.a_2.f("BillingClient", sb.toString());
-                                g2.d_2 result = new g2.d_2();
-                                result.a = responseCode;
+                                BillingResult result = new BillingResult();
+                                result.responseCode = responseCode;
                                 clientImpl.f(result);
                                 return;
                             }
@@ -468,7 +473,7 @@ public final class CallbackDispatcher implements o.a_2, g4.a_2.a_3, w7.a_2, g6.a
                             clientImpl.f(errorResult);
                             return;
                         }
-                        g2.d_2 okResult = g2.m_2.k;
+                        BillingResult okResult = g2.m_2.k;
                     } else {
                         x5.a_2.f("BillingClient", "Current client doesn't support extra params for buy intent.");
                         errorResult = g2.m_2.g;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import data.ContactRepository;
+import androidx.room.RoomDatabase;
 import storage.Database;
 
 public final class ContactSource implements Database {
@@ -8,5 +8,5 @@ public final class ContactSource implements Database {
    /**
     * Case 0 queries in both dispatch classes go straight to this repository.
     */
-   public ContactRepository delegate;
+   public RoomDatabase.QueryCallback delegate;
 }

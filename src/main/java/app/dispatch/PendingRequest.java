@@ -2,10 +2,10 @@ package app.dispatch;
 
 import java.util.List;
 
-import app.dispatch.b0_2;
+import androidx.room.RoomDatabase;
 
-public final class PendingRequest implements h1.f_2 {
-    public b0_2.d_2 listener;
+public final class PendingRequest implements SqlStatement {
+    public RoomDatabase.QueryCallback listener;
     public String key;
     public List<Object> args;
 }

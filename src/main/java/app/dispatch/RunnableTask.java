@@ -10,10 +10,10 @@ import com.simplemobiletools.commons.views.MyEditText;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import intents.IntentReceiver;
 import provider.ResultHolder;
-import q4.v_2;
+import kotlin.jvm.internal.Intrinsics;
 import registry.PendingList;
 import registry.Registry;
 
@@ -27,7 +27,7 @@ public final class RunnableTask implements Runnable {
    public final Object first;
    public final Object second;
 
-   public RunnableTask(ThreadActivity activity, Action callback) {
+   public RunnableTask(ThreadActivity activity, Function0 callback) {
       this.type = 3;
       this.first = activity;
       this.second = callback;
@@ -59,7 +59,7 @@ public final class RunnableTask implements Runnable {
       // The constructor that was used decides which task runs here.
       switch (this.type) {
          case 0:
-            ((ContactSource)this.first).delegate.query((String)this.second, Collections.emptyList());
+            ((ContactSource)this.first).delegate.onQuery((String)this.second, Collections.emptyList());
             return;
          case 1:
             PendingList pendingList = (PendingList)this.first;
@@ -80,14 +80,14 @@ public final class RunnableTask implements Runnable {
             return;
          case 3:
             ThreadActivity activity = (ThreadActivity)this.first;
-            Action callback = (Action)this.second;
-            v_2.g(activity, "this$0");
-            v_2.g(callback, "$callback");
+            Function0 callback = (Function0)this.second;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(callback, "$callback");
             // An empty thread opens with the keyboard always shown (5 is
             // SOFT_INPUT_STATE_ALWAYS_VISIBLE) and the message field focused.
             if(activity.messages.isEmpty()) {
                activity.getWindow().setSoftInputMode(5);
-               ((MyEditText)activity.findCachedViewById(R.id.thread_type_message)).requestFocus();
+               ((MyEditText)activity.findViewCached(R.id.thread_type_message)).requestFocus();
             }
 
             ThreadActivity.setupThreadViews(activity);
@@ -98,8 +98,8 @@ public final class RunnableTask implements Runnable {
          default:
             HomeFragment fragment = (HomeFragment)this.first;
             ArrayList conversations = (ArrayList)this.second;
-            v_2.g(fragment, "this$0");
-            v_2.g(conversations, "$conversations");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(conversations, "$conversations");
             HomeFragment.updateConversationList(fragment, conversations);
       }
    }

@@ -4,6 +4,7 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Intent
 import app.adapter.BlockedContactAdapter
+import app.model.BlockedContact
 import app.ui.actions.ShowBlockedContactsAction
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity
@@ -42,7 +43,7 @@ class TaskRunnable private constructor(private val kind: Int, private val target
             0 -> {
                 target as ContactSource
                 val number = payload as String
-                target.delegate.load(number, ArrayList(0))
+                target.delegate.onQuery(number, ArrayList(0))
             }
             1 -> {
                 target as JobService

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.core.AppPreferences;
-import app.extensions.ComparatorUtils;
-import app.helpers.BackgroundExecutor;
+import app.util.ComparatorUtils;
+import helpers.BackgroundExecutor;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity;
@@ -17,6 +17,8 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.IAPFragment;
 import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.simplemobiletools.commons.views.MyTextView;
 import com.simplemobiletools.commons.views.PatternTab;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunnable2 implements Runnable {
     // Selects which deferred action run() performs on the target.
@@ -58,7 +60,7 @@ public final class TaskRunnable2 implements Runnable {
         this.target = recyclerViewFastScroller;
     }
 
-    public TaskRunnable2(va.a_2 callback) {
+    public TaskRunnable2(Function0 callback) {
         this.kind = 8;
         this.target = callback;
     }
@@ -75,7 +77,7 @@ public final class TaskRunnable2 implements Runnable {
         switch (state) {
             case 0:
                 PendingRequest pendingRequest = (PendingRequest) this.target;
-                pendingRequest.listener.a(pendingRequest.key, pendingRequest.args);
+                pendingRequest.listener.onQuery(pendingRequest.key, pendingRequest.args);
                 return;
             case 1:
                 e4.j_2 initializer = (e4.j_2) this.target;
@@ -88,8 +90,8 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 3:
                 MainActivity mainActivity = (MainActivity) this.target;
-                state = MainActivity.CL;
-                q4.v_2.g(mainActivity, "this$0");
+                state = MainActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 View findViewCached = mainActivity.findViewCached(R.id.viewSplash);
                 if (findViewCached != null) {
                     findViewCached.setVisibility(8);
@@ -98,22 +100,22 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 4:
                 NewConversationActivity newConversationActivity = (NewConversationActivity) this.target;
-                q4.v_2.g(newConversationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newConversationActivity, "this$0");
                 NewConversationActivity.applyPending(newConversationActivity, newConversationActivity.pendingValue);
                 return;
             case 5:
                 ExitFragment exitFragment = (ExitFragment) this.target;
-                q4.v_2.g(exitFragment, "this$0");
-                exitFragment.f0().finish();
+                Intrinsics.checkNotNullParameter(exitFragment, "this$0");
+                exitFragment.requireActivity().finish();
                 return;
             case 6:
                 IAPFragment iAPFragment = (IAPFragment) this.target;
                 try {
                     AppPreferences prefs = ComparatorUtils.getPreferences(iAPFragment);
-                    q4.v_2.d(prefs);
+                    Intrinsics.checkNotNull(prefs);
                     prefs.setPremium(false);
-                    iAPFragment.q0(new Intent(iAPFragment.m(), MainActivity.class));
-                    iAPFragment.f0().finish();
+                    iAPFragment.startActivity(new Intent(iAPFragment.getContext(), MainActivity.class));
+                    iAPFragment.requireActivity().finish();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -121,7 +123,7 @@ public final class TaskRunnable2 implements Runnable {
             case 7:
                 RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) this.target;
                 state = RecyclerViewFastScroller.L;
-                q4.v_2.g(recyclerViewFastScroller, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerViewFastScroller, "this$0");
                 ImageView imageView = recyclerViewFastScroller.A;
                 if (imageView != null) {
                     imageView.setScaleX(1.0f);
@@ -130,22 +132,22 @@ public final class TaskRunnable2 implements Runnable {
                         handleView.setScaleY(1.0f);
                         return;
                     } else {
-                        q4.v_2.l("handleImageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("handleImageView");
                         throw null;
                     }
                 }
-                q4.v_2.l("handleImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("handleImageView");
                 throw null;
             case 8:
-                va.a_2 callback = (va.a_2) this.target;
+                Function0 callback = (Function0) this.target;
                 state = BackgroundExecutor.counter;
-                q4.v_2.g(callback, "$callback");
-                callback.a();
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                callback.invoke();
                 return;
             default:
                 PatternTab patternTab = (PatternTab) this.target;
                 int tabType = PatternTab.t;
-                q4.v_2.g(patternTab, "this$0");
+                Intrinsics.checkNotNullParameter(patternTab, "this$0");
                 ((PatternLockView) patternTab.a(R.id.pattern_lock_view)).j();
                 if (patternTab.q.length() == 0) {
                     state = 1;

@@ -3,15 +3,20 @@ package app.sms;
 import android.content.Context;
 import android.database.Cursor;
 
-import contacts.BlockedContact;
-import contacts.Contact;
-import helpers.NotificationHelper;
+import app.model.BlockedContact;
+import models.Contact;
+import app.helpers.NotificationHelper;
 import lookup.ContactInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-public final class AddressConversationCollector extends wa.h_2 implements va.l_2 {
+public final class AddressConversationCollector extends Lambda implements Function1 {
     public final Context context;
     public final ArrayList<BlockedContact> contacts;
     public final ArrayList<Contact> existingThreads;
@@ -26,11 +31,11 @@ public final class AddressConversationCollector extends wa.h_2 implements va.l_2
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         Cursor cursor = (Cursor) o;
-        String address = f.f_2.f(cursor, "address");
+        String address = extensions.CursorKt.getStringValue(cursor, "address");
         if (address != null) {
-            ContactInfo contactInfo = ContactLookup.getContactInfo(this.context, address);
+            ContactInfo contactInfo = AppUtils.getContactInfo(this.context, address);
             String name = contactInfo.displayName;
             String photo = contactInfo.photo;
             if (photo == null) {
@@ -39,34 +44,34 @@ public final class AddressConversationCollector extends wa.h_2 implements va.l_2
             // Blocked numbers are skipped and never added to the conversations.
             if (!NotificationHelper.isNumberBlocked(this.context, address, this.contacts)) {
                 // Unknown number: take name and photo from an existing thread with the same number.
-                if (q4.v_2.a(contactInfo.displayName, address)) {
+                if (Intrinsics.areEqual(contactInfo.displayName, address)) {
                     // With no existing threads, an unknown number is dropped rather than added
                     // under its bare address.
                     if (this.existingThreads.isEmpty()) {
-                        return ma.j_2.a;
+                        return Unit.INSTANCE;
                     }
                     Contact firstOrNull = null;
                     Iterator<Contact> it = this.existingThreads.iterator();
                     while (it.hasNext()) {
                         Contact next = it.next();
                         // A thread matches when its number equals the raw address.
-                        if (q4.v_2.a(na.j_2.p(next.phoneNumbers), address)) {
+                        if (Intrinsics.areEqual(CollectionsKt.first(next.phoneNumbers), address)) {
                             firstOrNull = next;
                             break;
                         }
                     }
                     // An unknown number with no matching thread is not added.
                     if (firstOrNull == null) {
-                        return ma.j_2.a;
+                        return Unit.INSTANCE;
                     }
                     name = firstOrNull.name;
                     photo = firstOrNull.photoUri;
                 }
-                Contact contact = new Contact(0, 0, name, photo, f0.g_2.a(new String[]{address}), new ArrayList<>(), new ArrayList<>());
+                Contact contact = new Contact(0, 0, name, photo, CollectionsKt.arrayListOf(new String[]{address}), new ArrayList<>(), new ArrayList<>());
                 // The list is rebuilt for every cursor row, so each call walks all conversations.
-                ArrayList<String> normalizedNumbers = new ArrayList<>(na.g_2.l(this.conversations, 10));
+                ArrayList<String> normalizedNumbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.conversations, 10));
                 for (Contact conversation : this.conversations) {
-                    normalizedNumbers.add(androidx.appcompat.widget.m_2.m(na.j_2.p(conversation.phoneNumbers)));
+                    normalizedNumbers.add(androidx.appcompat.widget.m_2.m(CollectionsKt.first(conversation.phoneNumbers)));
                 }
                 // Both sides pass through the same conversion, so an address already present after
                 // it is not added twice.
@@ -75,6 +80,6 @@ public final class AddressConversationCollector extends wa.h_2 implements va.l_2
                 }
             }
         }
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation
 import extensions.getIntValue
 import extensions.getLongValue
 import extensions.getStringValue
-import extensions.toIntValue
+import kotlin.text.toInt as toIntValue
 import helpers.ContactItem
-import models.BlockedContact
+import app.model.BlockedContact
 import models.Contact
-import utils.NotificationHelper
+import app.helpers.NotificationHelper
 
 // Mapea cada fila del cursor de hilos a una Conversation y la agrega a la lista compartida.
 class ConversationMapper(
@@ -33,7 +33,7 @@ class ConversationMapper(
 
         if (snippet.isEmpty()) {
             // Sin snippet: se usa el último mensaje del hilo y, si hay, un SMS más reciente
-            val mms = ContactLookup.getMessages(context, cursorThreadId, "date DESC LIMIT 1").firstOrNull()
+            val mms = AppUtils.getMessages(context, cursorThreadId, "date DESC LIMIT 1").firstOrNull()
             snippet = mms?.body ?: ""
 
             try {
@@ -69,7 +69,7 @@ class ConversationMapper(
             .map { it.toIntValue() }
             .toMutableList()
             .map { recipientId ->
-                ContactLookup.getPhoneNumberFromRecipientId(context, recipientId)
+                AppUtils.getPhoneNumberFromRecipientId(context, recipientId)
             }
 
         val isGroupConversation = phoneNumbers.size > 1
@@ -106,7 +106,7 @@ class ConversationMapper(
             // permission, no match, a null name or a failed query.
             if (name == address) {
                 val privateContact = privateContacts.firstOrNull {
-                    it.doesContainPhoneNumber(address)
+                    it.hasPhoneNumber(address)
                 }
 
                 if (privateContact == null) {

@@ -1,22 +1,25 @@
 package app.sms;
 
 import android.app.Dialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DismissDialogAction extends wa.h_2 implements va.a_2 {
-    public final va.a_2<ma.j_2> callback;
+public final class DismissDialogAction extends Lambda<Unit> implements Function0<Unit> {
+    public final Function0<Unit> callback;
     public final Dialog dialog;
 
-    public DismissDialogAction(va.a_2<ma.j_2> callback, Dialog dialog) {
+    public DismissDialogAction(Function0<Unit> callback, Dialog dialog) {
         super(0);
         this.callback = callback;
         this.dialog = dialog;
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // The callback runs before dismiss, so it still sees the dialog open.
-        this.callback.a();
+        this.callback.invoke();
         this.dialog.dismiss();
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

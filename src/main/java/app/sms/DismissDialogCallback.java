@@ -1,22 +1,25 @@
 package app.sms;
 
 import android.app.Dialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DismissDialogCallback extends wa.h_2 implements va.a_2 {
-    public final va.a_2<ma.j_2> callback;
+public final class DismissDialogCallback extends Lambda implements Function0 {
+    public final Function0<Unit> callback;
     public final Dialog dialog;
 
-    public DismissDialogCallback(va.a_2<ma.j_2> callback, Dialog dialog) {
+    public DismissDialogCallback(Function0<Unit> callback, Dialog dialog) {
         super(0);
         this.callback = callback;
         this.dialog = dialog;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // The callback runs first; the dialog is dismissed only after it returns.
-        this.callback.a();
+        this.callback.invoke();
         this.dialog.dismiss();
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

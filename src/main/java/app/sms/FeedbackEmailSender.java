@@ -24,7 +24,7 @@ public class FeedbackEmailSender {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        String subject = f.d_2.a("Feedback Messages iOS v", versionName, message);
+        String subject = "Feedback Messages iOS v" + versionName + message;
         String[] to = {"feedback@mail.example"};
         if (Build.VERSION.SDK_INT >= 24) {
             try {
@@ -71,7 +71,7 @@ public class FeedbackEmailSender {
         long blockSize = stat.getBlockSizeLong();
         // Free space in whole megabytes, e.g. 2,000,000 blocks of 4096 bytes give 7812 MB.
         long freeSpaceMb = stat.getAvailableBlocksLong() * blockSize / 1048576;
-        email.putExtra("android.intent.extra.TEXT", append.append(a.a_2.a("Device ").append(Build.MODEL).append(", ")
+        email.putExtra("android.intent.extra.TEXT", append.append(new StringBuilder().append("Device ").append(Build.MODEL).append(", ")
                 .append(Locale.getDefault()).append(", Android ").append(Build.VERSION.RELEASE).append(", Screen ")
                 .append(Resources.getSystem().getDisplayMetrics().widthPixels).append('x')
                 .append(Resources.getSystem().getDisplayMetrics().heightPixels).append(", ").append(density)

@@ -1,19 +1,23 @@
 package app.sms;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Wraps a callback as an action without touching any dialog.
  */
-public final class RunCallbackAction extends wa.h_2 implements va.a_2 {
-    public final va.a_2<ma.j_2> callback;
+public final class RunCallbackAction extends Lambda<Unit> implements Function0<Unit> {
+    public final Function0<Unit> callback;
 
-    public RunCallbackAction(va.a_2<ma.j_2> callback) {
+    public RunCallbackAction(Function0<Unit> callback) {
         super(0);
         this.callback = callback;
     }
 
     @Override
-    public Object a() {
-        this.callback.a();
-        return ma.j_2.a;
+    public Unit invoke() {
+        this.callback.invoke();
+        return Unit.INSTANCE;
     }
 }

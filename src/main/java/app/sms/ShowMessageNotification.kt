@@ -110,7 +110,7 @@ class ShowMessageNotification(
         }
 
         // A supplied bitmap wins. Otherwise an icon is built from the sender.
-        val largeIcon = bitmap ?: ContactLookup.getNotificationBitmap(context, sender)
+        val largeIcon = bitmap ?: AppUtils.getNotificationBitmap(context, sender)
 
         val builder = NotificationCompat.Builder(context, "simple_sms_messenger")
             .setSmallIcon(R.drawable.ic_icons8_messages)
@@ -129,13 +129,13 @@ class ShowMessageNotification(
 
         // A value of 1 (the default) shows sender, icon and body, and 2 hides the body. Any other
         // value sets no title or text.
-        when (ContactLookup.getConfig(context).prefs.getInt("lock_screen_visibility", 1)) {
+        when (AppUtils.getPrefs(context).preferences.getInt("lock_screen_visibility", 1)) {
             1 -> builder.setContentTitle(sender).setLargeIcon(largeIcon).setContentText(body)
             2 -> builder.setContentTitle(sender).setLargeIcon(largeIcon)
         }
 
         // The reply action is offered only in mode 1, when the body is shown.
-        if (reply != null && (ContactLookup.getConfig(context).prefs.getInt(
+        if (reply != null && (AppUtils.getPrefs(context).preferences.getInt(
                 "lock_screen_visibility", 1
             )) == 1
         ) {

@@ -3,8 +3,12 @@ package app.sms;
 import android.database.Cursor;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
-public final class ThreadBodyCollector extends wa.h_2 implements va.l_2 {
+public final class ThreadBodyCollector extends Lambda<Unit> implements Function1<Cursor, Unit> {
     public final HashMap<Long, String> threadBodies;
 
     public ThreadBodyCollector(HashMap<Long, String> hashMap) {
@@ -13,23 +17,19 @@ public final class ThreadBodyCollector extends wa.h_2 implements va.l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Unit invoke(Cursor o) {
         Cursor cursor = (Cursor) o;
         HashMap<Long, String> threadBodies = this.threadBodies;
-        // The cursor is closed once the row has been read.
-        try {
-            long threadId = f.f_2.e(cursor, "thread_id");
-            String body = f.f_2.f(cursor, "body");
+        // Called once per row; the query helper closes the cursor after the last row.
+        {
+            long threadId = extensions.CursorKt.getLongValue(cursor, "thread_id");
+            String body = extensions.CursorKt.getStringValue(cursor, "body");
             // Rows without a body are skipped, and a later row for the same thread replaces an
             // earlier body.
             if (body != null) {
                 threadBodies.put(threadId, body);
             }
-        } catch (Throwable th) {
-            f0.g_2.c(cursor, th);
-            throw th;
         }
-        f0.g_2.c(cursor, null);
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ViewUtilsKt")
 package app.sms
 
 import android.content.Context
@@ -25,14 +26,14 @@ fun View.isNetworkConnected(): Boolean =
         false
     }
 
-// Debounce para clicks en View: se ignoran los clicks dentro de `delay` ms desde el último.
-fun View.setDebouncedClickListener(delay: Long, callback: () -> Unit) {
+// Debounce para clicks en View: se ignoran los clicks dentro de `durationMs` ms desde el último.
+fun View.setDebouncedClickListener(durationMs: Long, onClick: () -> Unit) {
     var lastClickTime: Long = 0
     setOnClickListener {
         // lastClickTime starts at 0 and elapsedRealtime counts from boot, so the first click
         // passes. With delay 500, clicks at 1000 and 1300 ms run the callback once.
-        if (SystemClock.elapsedRealtime() - lastClickTime >= delay) {
-            callback.invoke()
+        if (SystemClock.elapsedRealtime() - lastClickTime >= durationMs) {
+            onClick.invoke()
             // The timestamp is taken after the callback returns, so a slow callback pushes the
             // window later.
             lastClickTime = SystemClock.elapsedRealtime()
@@ -43,7 +44,7 @@ fun View.setDebouncedClickListener(delay: Long, callback: () -> Unit) {
 // Efecto press de escala + debounce. Si el dedo sale de los bounds tomados en el DOWN, la escala
 // vuelve a 1 y el evento no se consume; el callback solo se dispara en ACTION_UP dentro de la vista.
 private const val PRESS_SCALE = 0.98f
-fun View.setPressScaleClickListener(delay: Long, callback: () -> Unit) {
+fun View.setPressScaleClickListener(durationMs: Long, onClick: () -> Unit) {
     var lastClickTime: Long = 0
     var downRect: android.graphics.Rect? = null
     setOnTouchListener { v, event ->
@@ -64,11 +65,11 @@ fun View.setPressScaleClickListener(delay: Long, callback: () -> Unit) {
             if (event.action == MotionEvent.ACTION_UP) {
                 v.scaleX = 1f
                 v.scaleY = 1f
-                if (SystemClock.elapsedRealtime() - lastClickTime >= delay) {
+                if (SystemClock.elapsedRealtime() - lastClickTime >= durationMs) {
                     // Unlike setDebouncedClickListener, the time is stamped before the callback
                     // runs.
                     lastClickTime = SystemClock.elapsedRealtime()
-                    callback.invoke()
+                    onClick.invoke()
                 }
             } else if (event.action == MotionEvent.ACTION_CANCEL) {
                 v.scaleX = 1f
@@ -83,7 +84,7 @@ fun View.setPressScaleClickListener(delay: Long, callback: () -> Unit) {
 
 // Misma mecánica que setPressScaleClickListener, con una contracción mayor (0.90f).
 private const val LIGHT_PRESS_SCALE = 0.90f
-fun View.setLightPressScaleClickListener(delay: Long, callback: () -> Unit) {
+fun View.setLightPressScaleClickListener(durationMs: Long, onClick: () -> Unit) {
     var lastClickTime: Long = 0
     var downRect: android.graphics.Rect? = null
     setOnTouchListener { v, event ->
@@ -100,9 +101,9 @@ fun View.setLightPressScaleClickListener(delay: Long, callback: () -> Unit) {
             if (event.action == MotionEvent.ACTION_UP) {
                 v.scaleX = 1f
                 v.scaleY = 1f
-                if (SystemClock.elapsedRealtime() - lastClickTime >= delay) {
+                if (SystemClock.elapsedRealtime() - lastClickTime >= durationMs) {
                     lastClickTime = SystemClock.elapsedRealtime()
-                    callback.invoke()
+                    onClick.invoke()
                 }
             } else if (event.action == MotionEvent.ACTION_CANCEL) {
                 v.scaleX = 1f

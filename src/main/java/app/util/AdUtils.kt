@@ -8,13 +8,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.TypedValue
 import android.view.View
-import b7.b_2
+import com.google.android.material.resources.MaterialAttributes
 import com.google.android.gms.internal.ads.c1_2
 import com.google.android.gms.internal.ads.n1_2
-import db.p_2
-import db.y0_2
-import fb.n_2
-import g0.a_2
+import androidx.core.graphics.ColorUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import p4.l_2
@@ -36,42 +33,46 @@ object AdUtils {
      * @return the data of the resolved [TypedValue]
      */
     fun resolveAttrOrDefault(context: Context, attr: Int, _defaultF: Int): Int =
-        b_2.a(context, attr)?.data ?: _defaultF
+        MaterialAttributes.resolve(context, attr)?.data ?: _defaultF
 
+    @JvmStatic
     fun resolveViewAttr(view: View, attr: Int): Int {
-        return b_2.c(view.context, attr, view::class.java.canonicalName)
+        return MaterialAttributes.resolveOrThrow(view.context, attr, view::class.java.canonicalName)
     }
 
     /**
      * Scales only the alpha of outer, rounded to nearest; e.g. alpha 200 with factor 0.5 gives
      * 100, then the result is combined with original.
      */
+    @JvmStatic
     fun withAlphaFactor(original: Int, outer: Int, alphaFactor: Float): Int {
         val alpha = Color.alpha(outer).toFloat()
         val newAlpha: Int = Math.round(alpha * alphaFactor)
-        return a_2.a(a_2.c(outer, newAlpha), original)
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(outer, newAlpha), original)
     }
 
     /**
      * Runs [block] directly in the current thread and returns its result,
      * or [COROUTINE_SUSPENDED] if it did not complete yet.
      */
-    fun <T, R> n_2<T>.runUndispatched(receiver: R, block: R.(Continuation<T>) -> Any?): Any? {
-        K()
-        // A throw from block is wrapped in p_2 so it passes through w like a normal result and is
+    fun <T, R> ScopedCoroutine<T>.runUndispatched(receiver: R, block: R.(Continuation<T>) -> Any?): Any? {
+        initParentJob()
+        // A throw from block is wrapped in CompletedExceptionally so it passes through
+        // makeCompletingOnce like a normal result and is
         // rethrown below.
         val result = try {
             block(receiver, this)
         } catch (e: Throwable) {
-            p_2(e)
+            CompletedExceptionally(e)
         }
         // A suspended block resumes later through this continuation, so nothing more is done here.
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        val state = w(result)
-        // w may also report y0_2.b, which is passed back as suspended too.
-        if (state === y0_2.b) return COROUTINE_SUSPENDED
-        if (state is p_2) throw state.a
-        return y0_2.a(state)
+        val state = makeCompletingOnce(result)
+        // makeCompletingOnce may also report COMPLETING_WAITING_CHILDREN, which is passed back as
+        // suspended too.
+        if (state === JobStates.COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+        if (state is CompletedExceptionally) throw state.cause
+        return JobStates.unboxState(state)
     }
 
     fun Parcel.writeBundle(
@@ -297,7 +298,7 @@ object AdUtils {
             } catch (ex: PatternSyntaxException) {
                 // An invalid pattern is reported and skipped; the remaining patterns are still
                 // tried.
-                val globals: n1_2 = o4.n_2.B.g
+                val globals: n1_2 = adruntime.AdApp.INSTANCE.g
                 c1_2.c(globals.e, globals.f).a(
                     ex,
                     "RtbAdapterMap.hasAtleastOneRegexMatch"

@@ -9,15 +9,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.util.AdUtils;
 
-import resources.ColorResources;
+import com.google.android.material.resources.MaterialResources;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 
-import styleable.StyleableAttrs;
-
 import ui.theme.ThemeOverlayHelper;
 
-import themes.ThemeEnforcement;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Check box that can tint its button from theme colors; an explicit button tint from the style
@@ -39,15 +37,15 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         // below returns the overlaid context used for the attribute lookup.
         super(ThemeOverlayHelper.wrapWithThemeOverlay(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
         Context themedContext = this.getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, StyleableAttrs.CHECKBOX_STYLEABLE, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
-        // Index 0 is applied as a button tint only when the attribute is actually set.
-        if (attributes.hasValue(0)) {
-            this.setButtonTintList(ColorResources.getColorStateList(themedContext, attributes, 0));
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        // The button tint is applied only when the attribute is actually set.
+        if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            this.setButtonTintList(MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialCheckBox_buttonTint));
         }
 
-        // Index 1 only records the flag here; the theme tint itself is applied in
+        // useMaterialThemeColors only records the flag here; the theme tint itself is applied in
         // onAttachedToWindow.
-        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         attributes.recycle();
     }
 

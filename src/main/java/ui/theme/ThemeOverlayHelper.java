@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 
-import k.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context in the theme overlay given by its materialThemeOverlay attribute, if there is one.
@@ -26,12 +26,12 @@ public class ThemeOverlayHelper {
         a.recycle();
 
         // If the Material theme attribute overlay is already set, we don't want to wrap once more.
-        boolean alreadyWrapped = context instanceof c_2 && ((c_2) context).a == materialThemeOverlay;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == materialThemeOverlay;
         if (materialThemeOverlay == 0 || alreadyWrapped) {
             return context;
         }
 
-        c_2 contextThemeWrapper = new c_2(context, materialThemeOverlay);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, materialThemeOverlay);
 
         // Re-read from the same attrs so the view's own theme can be layered onto the overlay
         // wrapper.

@@ -1,6 +1,6 @@
 package app.ads.dialog;
 
-import adcore.AdApp;
+import adruntime.AdApp;
 
 /**
  * Runs one dialog action. Kinds 0 and 1 show the dialog, and kind 2 opens the owner's activity

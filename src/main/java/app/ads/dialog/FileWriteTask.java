@@ -1,6 +1,6 @@
 package app.ads.dialog;
 
-import adcore.AdApp;
+import adruntime.AdApp;
 import adsdk.AdWriter;
 
 import android.content.Context;

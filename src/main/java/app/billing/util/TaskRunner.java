@@ -238,11 +238,11 @@ public final class TaskRunner implements Runnable {
                 BillingConnection connection = (BillingConnection) this.target;
                 connection.client.state = 0;
                 connection.client.service = null;
-                connection.notifyResult(BillingResults.SERVICE_DISCONNECTED);
+                connection.notifyResult(g2.m_2.l);
                 return;
             // Fails a pending details query; receivers must handle the null list.
             case 1:
-                ((SkuDetailsResponseListener) this.target).onSkuDetailsResponse(BillingResults.SERVICE_DISCONNECTED, null);
+                ((SkuDetailsResponseListener) this.target).onSkuDetailsResponse(g2.m_2.l, null);
                 return;
             // With no listener there is nobody to tell. A RemoteException is logged and not
             // rethrown, so the thread running this task keeps going.

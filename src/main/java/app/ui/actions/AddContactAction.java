@@ -6,18 +6,21 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import app.helpers.NotificationHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the contacts app's insert-or-edit screen with the number filled in. The user can add it to
  * a new or an existing contact.
  */
-public final class AddContactAction extends wa.h_2 implements va.a_2 {
+public final class AddContactAction extends Lambda implements Function0 {
 
     public final HomeFragment fragment;
     public final Conversation conversation;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         HomeFragment instance = fragment;
         Conversation conversation = this.conversation;
         Intent intent = new Intent();
@@ -27,7 +30,7 @@ public final class AddContactAction extends wa.h_2 implements va.a_2 {
         intent.putExtra("phone", conversation.phoneNumber);
 
         NotificationHelper.openIntent(instance.requireActivity(), intent);
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public AddContactAction(HomeFragment fragment, Conversation conversation) {

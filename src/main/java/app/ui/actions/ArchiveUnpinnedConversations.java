@@ -7,11 +7,11 @@ import java.util.ArrayList;
 
 import app.core.AppState;
 import app.sms.AppUtils;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ArchiveUnpinnedConversations extends h_2 implements a_2 {
+public final class ArchiveUnpinnedConversations extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public ArchiveUnpinnedConversations(HomeFragment fragment) {
@@ -20,22 +20,22 @@ public final class ArchiveUnpinnedConversations extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ArrayList<Conversation> selected = AppState.conversations;
         // Targets are copied out first, and pinned conversations are left unarchived. Pinned here
-        // means the Conversation.pinned field, not the preferences set that
-        // ConversationPinnedComparator reads.
+        // means the preferences set that ConversationPinnedComparator reads, by thread id as a
+        // string.
         ArrayList targets = new ArrayList();
         for (Object next : selected) {
-            if (!((Conversation) next).pinned) {
+            if (!AppUtils.getPrefs(this.fragment.requireActivity()).getPinnedConversations().contains(String.valueOf(((Conversation) next).threadId))) {
                 targets.add(next);
             }
         }
         for (Conversation conversation : (ArrayList<Conversation>) targets) {
-            AppUtils.archiveConversation(this.fragment.f0(), conversation.threadId);
+            AppUtils.archiveConversation(this.fragment.requireActivity(), conversation.threadId);
         }
         // HomeDelayedAction is posted to the UI thread only after every archive call has returned.
-        this.fragment.f0().runOnUiThread(new HomeDelayedAction(this.fragment, 2));
-        return j_2.a;
+        this.fragment.requireActivity().runOnUiThread(new HomeDelayedAction(this.fragment, 2));
+        return Unit.INSTANCE;
     }
 }

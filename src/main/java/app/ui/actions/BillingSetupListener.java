@@ -1,11 +1,11 @@
 package app.ui.actions;
 
-import q4.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingSetupListener implements g2.b_2 {
     @Override
-    public void a(g2.d_2 billingResult) {
-        v_2.g(billingResult, "billingResult");
+    public void a(app.billing.util.BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
-import q4.v_2;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CheckEditHomeText extends h_2 implements a_2 {
+public final class CheckEditHomeText extends Lambda<Unit> implements Function0<Unit> {
     public final HomeFragment fragment;
 
     public CheckEditHomeText(HomeFragment fragment) {
@@ -19,14 +19,14 @@ public final class CheckEditHomeText extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        // setEditMode is called on every run. It gets true only when v_2.a matches tvEditHome's
+    public Unit invoke() {
+        // setEditMode is called on every run. It gets true only when Intrinsics.areEqual matches tvEditHome's
         // text against the edit2 string, and false otherwise.
-        if (v_2.a(((TextView) this.fragment.findCachedViewById(R.id.tvEditHome)).getText(), this.fragment.D(R.string.edit2))) {
+        if (Intrinsics.areEqual(((TextView) this.fragment.findViewCached(R.id.tvEditHome)).getText(), this.fragment.getString(R.string.edit2))) {
             this.fragment.setEditMode(true);
         } else {
             this.fragment.setEditMode(false);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

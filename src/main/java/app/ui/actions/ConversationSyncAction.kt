@@ -7,7 +7,7 @@ import app.dispatch.RunnableTask
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment
 import app.sms.AppUtils
-import loaders.ConversationLoader
+import helpers.PrivateContactsReader
 import models.Contact
 import java.util.ArrayList
 
@@ -19,15 +19,15 @@ class ConversationSyncAction(private val fragment: HomeFragment, private val cur
     () -> Unit {
 
     override fun invoke() {
-        val contacts: ArrayList<Contact> = ConversationLoader.loadContacts(fragment.g0(), cursor)
+        val contacts: ArrayList<Contact> = PrivateContactsReader.readContacts(fragment.requireContext(), cursor)
         val new_conv = AppUtils.getConversations(activity, null, contacts, 1)
         Log.i("asdasdasdasdas", new_conv.size.toString())
         // The UI gets the fresh list before any database writes.
-        fragment.i()?.runOnUiThread(RunnableTask(fragment, new_conv))
+        fragment.activity?.runOnUiThread(RunnableTask(fragment, new_conv))
 
         new_conv.forEach { new_conversation ->
             if (!conversations.map { it.threadId }.contains(new_conversation.threadId)) {
-                fragment.i()?.let {
+                fragment.activity?.let {
                     AppUtils.getConversationsDao(it).insertOrUpdate(
                         new_conversation
                     )
@@ -39,7 +39,7 @@ class ConversationSyncAction(private val fragment: HomeFragment, private val cur
 
         conversations.forEach { old_conversation ->
             if (!new_conv.map { it.threadId }.contains(old_conversation.threadId)) {
-                fragment.i()?.let {
+                fragment.activity?.let {
                     AppUtils.getConversationsDao(it).deleteById(old_conversation.threadId)
                 }
             }
@@ -51,7 +51,7 @@ class ConversationSyncAction(private val fragment: HomeFragment, private val cur
                 it.threadId == old_conversation.threadId && it.toString() != old_conversation.toString()
             }
             if (new_conversation != null) {
-                fragment.i()?.let {
+                fragment.activity?.let {
                     AppUtils.getConversationsDao(it).insertOrUpdate(
                         new_conversation
                     )
@@ -60,12 +60,12 @@ class ConversationSyncAction(private val fragment: HomeFragment, private val cur
         }
 
         // Stops if the fragment is detached; every DAO call above is likewise skipped then.
-        val currentActivity = fragment.i() ?: return
+        val currentActivity = fragment.activity ?: return
         // Messages are copied only when open count is exactly 1, inserted 30 per call.
-        if (AppUtils.getConfig(currentActivity).getOpenCount() == 1) {
+        if (AppUtils.getPrefs(currentActivity).getOpenCount() == 1) {
             new_conv.map { it.threadId }.forEach { threadId ->
                 AppUtils.getMessages(currentActivity, threadId).chunked(30).forEach { chunk ->
-                    fragment.i()?.let {
+                    fragment.activity?.let {
                         AppUtils.getMessagesDao(it).insertMessages(*chunk.toTypedArray())
                     }
                 }

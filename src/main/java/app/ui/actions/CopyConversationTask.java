@@ -4,8 +4,11 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import app.helpers.NotificationHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CopyConversationTask extends wa.h_2 implements va.a_2 {
+public final class CopyConversationTask extends Lambda implements Function0 {
     public final HomeFragment fragment;
     public final Conversation conversation;
 
@@ -16,8 +19,8 @@ public final class CopyConversationTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
-        NotificationHelper.copyToClipboard(fragment.f0(), conversation.phoneNumber);
-        return ma.j_2.a;
+    public Object invoke() {
+        NotificationHelper.copyToClipboard(fragment.requireActivity(), conversation.phoneNumber);
+        return Unit.INSTANCE;
     }
 }

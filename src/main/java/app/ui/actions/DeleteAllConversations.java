@@ -4,17 +4,17 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import app.core.AppState;
-import app.notifications.NotificationHelper;
+import app.helpers.NotificationHelper;
 import app.sms.AppUtils;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deletes every conversation in AppState.conversations. RunDeleteAllConversations passes this body
  * to BackgroundExecutor.
  */
-public final class DeleteAllConversations extends h_2 implements a_2 {
+public final class DeleteAllConversations extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public DeleteAllConversations(HomeFragment fragment) {
@@ -23,18 +23,18 @@ public final class DeleteAllConversations extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         for (Conversation conversation : AppState.conversations) {
-            AppUtils.deleteConversation(this.fragment.f0(), conversation.threadId);
-            // Notifications are cancelled by conversation.hashCode(), so this id must match the
-            // one used when they were posted.
-            NotificationHelper.getNotificationManager(this.fragment.f0()).cancel(conversation.hashCode());
+            AppUtils.deleteConversation(this.fragment.requireActivity(), conversation.threadId);
+            // A thread's notification is posted with the thread id's hash as its id, so the same
+            // id cancels it.
+            NotificationHelper.getNotificationManager(this.fragment.requireActivity()).cancel(Long.hashCode(conversation.threadId));
         }
         // The list is cleared only after the loop. Clearing it inside the for-each would throw
         // ConcurrentModificationException.
         AppState.conversations.clear();
         this.fragment.setEditMode(false);
-        this.fragment.f0().runOnUiThread(AppState::subscribeEvents);
-        return j_2.a;
+        this.fragment.requireActivity().runOnUiThread(AppState::subscribeEvents);
+        return Unit.INSTANCE;
     }
 }

@@ -3,21 +3,24 @@ package app.ui.actions;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
-import app.config.BackgroundExecutor;
+import helpers.BackgroundExecutor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Confirm handler for the delete dialog. It passes the deletion to BackgroundExecutor so it does
  * not run on the calling thread.
  */
-public final class DeleteConversationAction extends wa.h_2 implements va.a_2 {
+public final class DeleteConversationAction extends Lambda implements Function0 {
 
     public final HomeFragment fragment;
     public final Conversation conversation;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         BackgroundExecutor.execute(new DeleteMessagesAction(fragment, conversation));
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteConversationAction(HomeFragment fragment, Conversation conversation) {

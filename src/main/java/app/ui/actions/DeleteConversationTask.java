@@ -5,8 +5,11 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import app.core.AppState;
 import app.sms.AppUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DeleteConversationTask extends wa.h_2 implements va.a_2 {
+public final class DeleteConversationTask extends Lambda implements Function0 {
     public final HomeFragment fragment;
     public final Conversation conversation;
 
@@ -17,9 +20,9 @@ public final class DeleteConversationTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
-        AppUtils.markThreadMessagesRead(fragment.f0(), conversation.threadId);
-        fragment.f0().runOnUiThread(AppState::subscribeEvents);
-        return ma.j_2.a;
+    public Object invoke() {
+        AppUtils.markThreadMessagesRead(fragment.requireActivity(), conversation.threadId);
+        fragment.requireActivity().runOnUiThread(AppState::subscribeEvents);
+        return Unit.INSTANCE;
     }
 }

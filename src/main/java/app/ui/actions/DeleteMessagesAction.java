@@ -5,23 +5,26 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import app.core.AppState;
 import app.sms.AppUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deletes every message in the conversation's thread. DeleteConversationAction runs it on
  * BackgroundExecutor.
  */
-public final class DeleteMessagesAction extends wa.h_2 implements va.a_2 {
+public final class DeleteMessagesAction extends Lambda implements Function0 {
 
     public final HomeFragment fragment;
     public final Conversation conversation;
 
     @Override
-    public Object a() {
-        AppUtils.deleteMessages(fragment.requireContext(), conversation.threadId);
+    public Object invoke() {
+        AppUtils.deleteConversation(fragment.requireContext(), conversation.threadId);
         // The follow-up is posted to the UI thread because the delete runs on the background
         // executor.
         fragment.requireActivity().runOnUiThread(AppState::subscribeEvents);
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteMessagesAction(HomeFragment fragment, Conversation conversation) {

@@ -10,18 +10,21 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import app.helpers.NotificationHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens the dialer with the conversation's number filled in. DIAL does not place the call, so no
  * call permission is needed.
  */
-public final class DialNumberAction extends wa.h_2 implements va.a_2 {
+public final class DialNumberAction extends Lambda implements Function0 {
 
     public final HomeFragment fragment;
     public final Conversation conversation;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Context activity = fragment.requireActivity();
         String number = conversation.phoneNumber;
         Intent intent = new Intent("android.intent.action.DIAL");
@@ -34,7 +37,7 @@ public final class DialNumberAction extends wa.h_2 implements va.a_2 {
         } catch (Exception e) {
             NotificationHelper.showError(activity, e, 0, 2);
         }
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public DialNumberAction(HomeFragment fragment, Conversation conversation) {

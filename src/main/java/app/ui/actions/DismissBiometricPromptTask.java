@@ -1,8 +1,12 @@
 package app.ui.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.BlockFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 
-public final class DismissBiometricPromptTask extends wa.h_2 implements va.a_2 {
+public final class DismissBiometricPromptTask extends Lambda implements Function0 {
     public final BlockFragment fragment;
 
     public DismissBiometricPromptTask(BlockFragment fragment) {
@@ -11,8 +15,8 @@ public final class DismissBiometricPromptTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
-        androidx.biometric.c_2.d(fragment).f();
-        return ma.j_2.a;
+    public Object invoke() {
+        NavHostFragment.findNavController(fragment).popBackStack();
+        return Unit.INSTANCE;
     }
 }

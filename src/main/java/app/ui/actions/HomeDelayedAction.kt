@@ -19,15 +19,15 @@ class HomeDelayedAction(private val homeFragment: HomeFragment,private val actio
     override fun run() {
         when (action) {
             0 -> {
-                (homeFragment.i() as MainActivity).apply {
+                (homeFragment.activity as MainActivity).apply {
                     showInterstitialAd()
                     // Search opens 110 ms after the ad via a follow-up task with code 1.
                     Handler(Looper.getMainLooper()).postDelayed(HomeFragmentTask(homeFragment, 1), 110)
                 }
             }
             1 -> {
-                homeFragment.q0(Intent(homeFragment.g0(), SearchActivity::class.java))
-                (homeFragment.i() as MainActivity).apply {
+                homeFragment.startActivity(Intent(homeFragment.requireContext(), SearchActivity::class.java))
+                (homeFragment.activity as MainActivity).apply {
                     showInterstitialAd()
                 }
             }
@@ -38,8 +38,8 @@ class HomeDelayedAction(private val homeFragment: HomeFragment,private val actio
             else -> {
                 // Navigates only from home; the Navigation library throws for an action unknown to
                 // the current destination.
-                if (NavHostFragment.s0(homeFragment).c()?.r == R.id.homeFragment) {
-                    NavHostFragment.s0(homeFragment).d(R.id.action_homeFragment_to_settingFragment)
+                if (NavHostFragment.findNavController(homeFragment).currentDestination?.id == R.id.homeFragment) {
+                    NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_settingFragment)
                 }
             }
         }

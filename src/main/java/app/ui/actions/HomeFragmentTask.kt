@@ -13,12 +13,12 @@ import app.core.AppState
 import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R
-import com.velmelix.smsmessenger.iosmessages.messageiphone.adapter.ConversationsAdapter
+import app.adapter.ConversationAdapter as ConversationsAdapter
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment
 
 /**
  * Posted to the main looper by the home click handlers. The action value selects the step, and any
- * unlisted value runs the fragment's pending update.
+ * unlisted value continues with the default SMS role request.
  */
 class HomeFragmentTask(
     val fragment: HomeFragment,
@@ -38,7 +38,7 @@ class HomeFragmentTask(
                 // adapter must be a ConversationsAdapter.
                 val listView = fragment.view!!.findViewById<RecyclerView>(R.id.conversations_list)
                 val adapter = listView.adapter as ConversationsAdapter
-                adapter.setCompactChecks(false)
+                adapter.compactChecks = false
                 // A full refresh is needed so every row redraws after setCompactChecks(false).
                 adapter.notifyDataSetChanged()
 
@@ -78,7 +78,7 @@ class HomeFragmentTask(
                 )
 
             }
-            else -> fragment.runPendingUpdate()
+            else -> fragment.requestDefaultSmsRole()
         }
     }
 }

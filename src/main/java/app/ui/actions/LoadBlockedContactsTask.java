@@ -6,11 +6,14 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.BlockFragment;
 
 import java.util.ArrayList;
 
-import app.data.BlockedContact;
+import app.model.BlockedContact;
 import app.dispatch.TaskRunnable;
 import app.helpers.NotificationHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class LoadBlockedContactsTask extends wa.h_2 implements va.a_2 {
+public final class LoadBlockedContactsTask extends Lambda implements Function0 {
     public final BlockFragment fragment;
 
     public LoadBlockedContactsTask(BlockFragment fragment) {
@@ -19,11 +22,11 @@ public final class LoadBlockedContactsTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
-        ArrayList<BlockedContact> blockedContacts = NotificationHelper.getBlockedNumbers(this.fragment.f0());
-        Activity activity = this.fragment.f0();
+    public Object invoke() {
+        ArrayList<BlockedContact> blockedContacts = NotificationHelper.getBlockedNumbers(this.fragment.requireActivity());
+        Activity activity = this.fragment.requireActivity();
         BlockFragment blockFragment = this.fragment;
         activity.runOnUiThread(new TaskRunnable(blockFragment, blockedContacts));
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,12 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.BlockFragment;
 
 import java.util.Objects;
 
-import app.threading.BackgroundExecutor;
+import helpers.BackgroundExecutor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class LoadBlockedNumbersTask extends wa.h_2 implements va.a_2 {
+public final class LoadBlockedNumbersTask extends Lambda implements Function0 {
     public final BlockFragment fragment;
 
     public LoadBlockedNumbersTask(BlockFragment fragment) {
@@ -15,11 +18,10 @@ public final class LoadBlockedNumbersTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         BlockFragment blockFragment = this.fragment;
-        int companion = BlockFragment.Companion;
         Objects.requireNonNull(blockFragment);
         BackgroundExecutor.execute(new LoadBlockedContactsTask(blockFragment));
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,12 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import app.core.AppState;
-import q4.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class MarkConversationReadTask extends wa.h_2 implements va.a_2 {
+public final class MarkConversationReadTask extends Lambda implements Function0 {
     public final HomeFragment fragment;
     public final Conversation conversation;
 
@@ -22,10 +25,10 @@ public final class MarkConversationReadTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
-        Context context = fragment.f0();
+    public Object invoke() {
+        Context context = fragment.requireActivity();
         long threadId = conversation.threadId;
-        v_2.g(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Uri smsUri = Telephony.Sms.CONTENT_URI;
         Uri mmsUri = Telephony.Mms.CONTENT_URI;
         Uri[] uris = {smsUri, mmsUri};
@@ -37,7 +40,7 @@ public final class MarkConversationReadTask extends wa.h_2 implements va.a_2 {
             contentValues.put("seen", 0);
             context.getContentResolver().update(target, contentValues, "thread_id = ?", new String[]{String.valueOf(threadId)});
         }
-        fragment.f0().runOnUiThread(AppState::subscribeEvents);
-        return ma.j_2.a;
+        fragment.requireActivity().runOnUiThread(AppState::subscribeEvents);
+        return Unit.INSTANCE;
     }
 }

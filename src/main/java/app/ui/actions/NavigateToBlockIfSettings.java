@@ -1,19 +1,19 @@
 package app.ui.actions;
 
-import androidx.biometric.c_2;
-import androidx.navigation.i_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment;
 
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Navigates to blockFragment only when the current destination's r equals settingFragment.
  */
-public final class NavigateToBlockIfSettings extends h_2 implements a_2 {
+public final class NavigateToBlockIfSettings extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     public NavigateToBlockIfSettings(SettingFragment fragment) {
@@ -22,18 +22,18 @@ public final class NavigateToBlockIfSettings extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         boolean isOnSettings;
-        i_2 destination = c_2.d(this.fragment).c();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // A null destination counts as not on settings, so no navigation happens.
-        if (destination == null || destination.r != R.id.settingFragment) {
+        if (destination == null || destination.getId() != R.id.settingFragment) {
             isOnSettings = false;
         } else {
             isOnSettings = true;
         }
         if (isOnSettings) {
-            c_2.d(this.fragment).d(R.id.action_settingFragment_to_blockFragment);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_settingFragment_to_blockFragment);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.ui.actions;
 
-import androidx.biometric.c_2;
-import androidx.navigation.i_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment;
 
 import app.core.AppPreferences;
 import app.util.ComparatorUtils;
-import q4.v_2;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Navigation needs two things: the current destination must be settingFragment, and isPremium()
  * must return true.
  */
-public final class NavigateToIapIfPurchasable extends h_2 implements a_2 {
+public final class NavigateToIapIfPurchasable extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     public NavigateToIapIfPurchasable(SettingFragment fragment) {
@@ -26,18 +26,18 @@ public final class NavigateToIapIfPurchasable extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        i_2 destination = c_2.d(this.fragment).c();
-        v_2.d(destination);
+    public Object invoke() {
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+        Intrinsics.checkNotNull(destination);
         // Unlike NavigateToBlockIfSettings, there is no null branch for the destination here. Its
-        // r is read directly after v_2.d.
-        if (destination.r == R.id.settingFragment) {
+        // id is read directly after checkNotNull.
+        if (destination.getId() == R.id.settingFragment) {
             AppPreferences preferences = ComparatorUtils.getPreferences(this.fragment);
-            v_2.d(preferences);
+            Intrinsics.checkNotNull(preferences);
             if (preferences.isPremium()) {
-                c_2.d(this.fragment).d(R.id.action_settingFragment_to_IAPFragment);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.action_settingFragment_to_IAPFragment);
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

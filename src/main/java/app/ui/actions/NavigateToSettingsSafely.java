@@ -1,15 +1,15 @@
 package app.ui.actions;
 
-import androidx.biometric.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
 
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class NavigateToSettingsSafely extends h_2 implements a_2 {
+public final class NavigateToSettingsSafely extends Lambda implements Function0 {
     public final ExitFragment fragment;
 
     public NavigateToSettingsSafely(ExitFragment fragment) {
@@ -18,13 +18,13 @@ public final class NavigateToSettingsSafely extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Any exception from the navigation call is swallowed, so a failed navigation leaves the
         // user on the current screen.
         try {
-            c_2.d(this.fragment).d(R.id.action_exitFragment_to_settingFragment);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_exitFragment_to_settingFragment);
         } catch (Exception unused) {
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.ui.actions;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 /**
  * Does nothing. The shared INSTANCE saves creating a new object for each use.
  */
-public final class NoOpAction extends wa.h_2 implements va.a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
 
     public static final NoOpAction INSTANCE = new NoOpAction();
 
@@ -12,7 +16,7 @@ public final class NoOpAction extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
-        return ma.j_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

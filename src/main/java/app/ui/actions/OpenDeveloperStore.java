@@ -10,12 +10,12 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment;
 
 import java.util.Objects;
 
-import q4.v_2;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class OpenDeveloperStore extends h_2 implements a_2 {
+public final class OpenDeveloperStore extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     public OpenDeveloperStore(SettingFragment fragment) {
@@ -24,19 +24,19 @@ public final class OpenDeveloperStore extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        v_2.g("SampleDeveloper", "idDeveloper");
+        Intrinsics.checkNotNullParameter("SampleDeveloper", "idDeveloper");
         // The market URI asks the store app for a search by publisher.
-        Uri uri = Uri.parse(v_2.k("market://search?q=pub:", "SampleDeveloper"));
+        Uri uri = Uri.parse(Intrinsics.stringPlus("market://search?q=pub:", "SampleDeveloper"));
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // If no installed app handles the market URI, the ActivityNotFoundException is swallowed
         // and the tap does nothing.
         try {
-            fragment.q0(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

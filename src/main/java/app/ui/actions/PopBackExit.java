@@ -1,17 +1,17 @@
 package app.ui.actions;
 
-import androidx.biometric.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
 
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Has the same body as PopBackExitAlt, so change both together if the back behavior changes.
  */
-public final class PopBackExit extends h_2 implements a_2 {
+public final class PopBackExit extends Lambda implements Function0 {
     public final ExitFragment fragment;
 
     public PopBackExit(ExitFragment fragment) {
@@ -20,8 +20,8 @@ public final class PopBackExit extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        c_2.d(this.fragment).f();
-        return j_2.a;
+    public Object invoke() {
+        NavHostFragment.findNavController(this.fragment).popBackStack();
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.dispatch.CallbackDispatcher
 import com.android.billingclient.api.b_2
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.IAPFragment
 import app.billing.util.a_2
-import app.billing.util.m_2
+import g2.m_2
 import app.billing.util.q_2
 import app.billing.util.r_2
 

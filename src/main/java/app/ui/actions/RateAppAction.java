@@ -11,27 +11,31 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
 
 import java.util.Objects;
 
-import app.config.RatePreferences;
+import app.adapter.MessageAdapter;
+import app.core.AppPreferences;
 import app.dispatch.TaskRunnable1;
 import app.dispatch.TaskRunnable2;
 import app.util.ComparatorUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles the rating choice on the exit screen. With no stars chosen it only shows a hint;
  * otherwise it records the rating, and only five stars opens the store page.
  */
-public final class RateAppAction extends wa.h_2 implements va.a_2 {
+public final class RateAppAction extends Lambda implements Function0 {
 
     public final ExitFragment fragment;
     @Override
-    public Object a() {
+    public Object invoke() {
         ExitFragment instance = fragment;
         if (instance.hasRating) {
-            RatePreferences prefs = ComparatorUtils.getRatePreferences(instance);
+            AppPreferences prefs = ComparatorUtils.getPreferences(instance);
             Objects.requireNonNull(prefs);
             // The flag is saved before the store launch, so it stays set even if launching the
             // store throws.
-            prefs.sharedPreferences.edit().putBoolean("RATE_APP", true).apply();
+            prefs.preferences.edit().putBoolean("RATE_APP", true).apply();
 
             if (instance.isFiveStars) {
                 Uri uri = Uri.parse("market://details?id=" + fragment.requireContext().getPackageName());
@@ -61,7 +65,7 @@ public final class RateAppAction extends wa.h_2 implements va.a_2 {
         } else {
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.no_star), Toast.LENGTH_LONG).show();
         }
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public RateAppAction(ExitFragment fragment) {

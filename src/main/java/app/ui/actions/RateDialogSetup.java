@@ -20,18 +20,21 @@ import app.rate.ThreeStarClickAction;
 import app.rate.TwoStarClickAction;
 import app.rate.YesClickAction;
 import app.sms.ViewUtilsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Builds the rating dialog for the settings screen and stores it in the shared RateDialog, so
  * every star and button action below works on this same dialog.
  */
-public final class RateDialogSetup extends wa.h_2 implements va.a_2 {
+public final class RateDialogSetup extends Lambda implements Function0 {
 
     public final RateDialog dialogHolder;
     public final SettingFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Context context = fragment.requireContext();
         RateDialog instance = dialogHolder;
         // The cast requires the fragment's context to be an Activity; any other context throws
@@ -66,7 +69,7 @@ public final class RateDialogSetup extends wa.h_2 implements va.a_2 {
         ViewUtilsKt.setPressScaleClickListener(no, 300L, new NoClickAction(instance));
 
         instance.getDialog();
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public RateDialogSetup(RateDialog dialogHolder, SettingFragment fragment) {

@@ -6,10 +6,14 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import java.util.ArrayList;
 
-import app.callbacks.ConversationsLoadedRunnable;
+import app.dispatch.RunnableTask;
 import app.sms.AppUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-public final class ReloadConversationsTask extends wa.h_2 implements va.a_2 {
+public final class ReloadConversationsTask extends Lambda<Unit> implements Function0<Unit> {
     public final HomeFragment fragment;
 
     public ReloadConversationsTask(HomeFragment fragment) {
@@ -18,17 +22,17 @@ public final class ReloadConversationsTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         ArrayList list;
         try {
-            list = (ArrayList) na.j_2.z(AppUtils.getConversationsDb(this.fragment.f0()).getAll());
+            list = (ArrayList) CollectionsKt.toMutableList(AppUtils.getConversationsDao(this.fragment.requireActivity()).getAll());
         } catch (Exception e) {
             list = new ArrayList();
         }
-        AppUtils.updateConversations(this.fragment.f0(), list);
-        Activity activity = this.fragment.f0();
+        AppUtils.updateConversations(this.fragment.requireActivity(), list);
+        Activity activity = this.fragment.requireActivity();
         HomeFragment homeFragment = this.fragment;
-        activity.runOnUiThread(new ConversationsLoadedRunnable(homeFragment, list));
-        return ma.j_2.a;
+        activity.runOnUiThread(new RunnableTask(homeFragment, list));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.actions;
 
 import app.core.AppState;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A shared, stateless INSTANCE. It holds no fragment, so one object serves every caller.
  */
-public final class ResetConversationState extends h_2 implements a_2 {
+public final class ResetConversationState extends Lambda implements Function0 {
     public static final ResetConversationState INSTANCE = new ResetConversationState();
 
     public ResetConversationState() {
@@ -16,8 +16,8 @@ public final class ResetConversationState extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         AppState.subscribeEvents();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

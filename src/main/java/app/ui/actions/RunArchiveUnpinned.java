@@ -2,16 +2,16 @@ package app.ui.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
-import app.background.BackgroundExecutor;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import helpers.BackgroundExecutor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs ArchiveUnpinnedConversations on BackgroundExecutor. That class posts its UI follow-up back
  * with runOnUiThread.
  */
-public final class RunArchiveUnpinned extends h_2 implements a_2 {
+public final class RunArchiveUnpinned extends Lambda<Unit> implements Function0<Unit> {
     public final HomeFragment fragment;
 
     public RunArchiveUnpinned(HomeFragment fragment) {
@@ -20,8 +20,8 @@ public final class RunArchiveUnpinned extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         BackgroundExecutor.execute(new ArchiveUnpinnedConversations(this.fragment));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

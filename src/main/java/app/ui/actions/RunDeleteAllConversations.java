@@ -2,16 +2,16 @@ package app.ui.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
-import app.background.BackgroundExecutor;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import helpers.BackgroundExecutor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Hands DeleteAllConversations to BackgroundExecutor, keeping the per-thread deletes off the
  * calling thread.
  */
-public final class RunDeleteAllConversations extends h_2 implements a_2 {
+public final class RunDeleteAllConversations extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public RunDeleteAllConversations(HomeFragment fragment) {
@@ -20,8 +20,8 @@ public final class RunDeleteAllConversations extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         BackgroundExecutor.execute(new DeleteAllConversations(this.fragment));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

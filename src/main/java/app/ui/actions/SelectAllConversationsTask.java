@@ -7,8 +7,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.core.AppState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SelectAllConversationsTask extends wa.h_2 implements va.a_2 {
+public final class SelectAllConversationsTask extends Lambda implements Function0 {
     public final HomeFragment fragment;
     public final ArrayList<Conversation> conversations;
 
@@ -19,14 +22,13 @@ public final class SelectAllConversationsTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         HomeFragment homeFragment = fragment;
         ArrayList<Conversation> list = conversations;
-        int companion = HomeFragment.Companion;
         Objects.requireNonNull(homeFragment);
         AppState.conversations.clear();
         AppState.conversations.addAll(list);
         homeFragment.setEditMode(true);
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,11 @@ import android.widget.ImageView;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SelectOneStarTask extends wa.h_2 implements va.a_2 {
+public final class SelectOneStarTask extends Lambda implements Function0 {
     public final ExitFragment fragment;
 
     public SelectOneStarTask(ExitFragment fragment) {
@@ -14,10 +17,10 @@ public final class SelectOneStarTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ExitFragment exitFragment = fragment;
-        exitFragment.hasStarRating = true;
-        exitFragment.canSubmit = false;
+        exitFragment.hasRating = true;
+        exitFragment.isFiveStars = false;
         ImageView imageView = (ImageView) exitFragment.findCachedViewById(R.id.one_star);
         if (imageView != null) {
             imageView.setImageResource(R.drawable.star_checked);
@@ -38,6 +41,6 @@ public final class SelectOneStarTask extends wa.h_2 implements va.a_2 {
         if (imageView5 != null) {
             imageView5.setImageResource(R.drawable.ic_star_off);
         }
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

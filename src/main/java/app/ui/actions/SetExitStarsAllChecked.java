@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
 
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows a five-star rating: all five star views get star_checked. A star view that is not found is
  * skipped, and the others are still updated.
  */
-public final class SetExitStarsAllChecked extends h_2 implements a_2 {
+public final class SetExitStarsAllChecked extends Lambda implements Function0 {
     public final ExitFragment fragment;
 
     public SetExitStarsAllChecked(ExitFragment fragment) {
@@ -22,7 +22,7 @@ public final class SetExitStarsAllChecked extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ExitFragment fragment = this.fragment;
         fragment.hasRating = true;
         // This is the only action that sets isFiveStars to true. The two-, three- and four-star
@@ -48,6 +48,6 @@ public final class SetExitStarsAllChecked extends h_2 implements a_2 {
         if (imageView5 != null) {
             imageView5.setImageResource(R.drawable.star_checked);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

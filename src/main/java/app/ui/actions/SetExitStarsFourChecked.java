@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
 
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows a four-star rating: stars one to four get star_checked, and star five gets ic_star_off. A
  * star view that is not found is skipped, and the others are still updated.
  */
-public final class SetExitStarsFourChecked extends h_2 implements a_2 {
+public final class SetExitStarsFourChecked extends Lambda implements Function0 {
     public final ExitFragment fragment;
 
     public SetExitStarsFourChecked(ExitFragment fragment) {
@@ -22,7 +22,7 @@ public final class SetExitStarsFourChecked extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ExitFragment fragment = this.fragment;
         fragment.hasRating = true;
         // isFiveStars is cleared on every rating below five. Only SetExitStarsAllChecked sets it
@@ -48,6 +48,6 @@ public final class SetExitStarsFourChecked extends h_2 implements a_2 {
         if (imageView5 != null) {
             imageView5.setImageResource(R.drawable.ic_star_off);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

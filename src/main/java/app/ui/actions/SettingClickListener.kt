@@ -3,15 +3,15 @@ package app.ui.actions
 import android.view.View
 import android.widget.RadioButton
 import androidx.navigation.fragment.NavHostFragment
-import app.billing.util.BillingErrorCodes
+import g2.m_2 as BillingErrorCodes
 import app.billing.util.ConsumePurchaseTask
 import app.billing.util.ConsumeTimeoutTask
 import app.billing.util.PurchaseConsumeParams
 import app.dispatch.PurchaseResultListener
 import app.ext.prefsOrNull
-import app.sms.openUrl
+import app.sms.AppUtils
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.b_2 as BillingClientImpl
 import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment
@@ -102,7 +102,7 @@ class SettingClickListener(val fragment: SettingFragment, val action: Int) :
 
                 // This runs on every action 3 click. Any exception from the block above is caught
                 // and dropped, so it never prevents the page from opening.
-                openUrl(
+                AppUtils.openUrl(
                     fragment.requireContext(),
                     "https://policy.example/view"
                 )

@@ -8,12 +8,12 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment;
 
 import java.util.Objects;
 
-import q4.v_2;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ShareAppLink extends h_2 implements a_2 {
+public final class ShareAppLink extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     public ShareAppLink(SettingFragment fragment) {
@@ -22,19 +22,19 @@ public final class ShareAppLink extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        Context context = this.fragment.m();
-        // When m() returns null, nothing is shared.
+    public Object invoke() {
+        Context context = this.fragment.getContext();
+        // When getContext() returns null, nothing is shared.
         if (context != null) {
             Objects.requireNonNull(this.fragment);
-            v_2.g(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             Context applicationContext = context.getApplicationContext();
-            v_2.d(applicationContext);
+            Intrinsics.checkNotNull(applicationContext);
             // The link is built from the application package name, so it follows the installed
             // package and is not hardcoded.
-            String appLink = v_2.k("https://play.google.com/store/apps/details?id=", applicationContext.getPackageName());
+            String appLink = Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", applicationContext.getPackageName());
             String appName = context.getString(R.string.app_name);
-            v_2.e(appName, "getString(R.string.app_name)");
+            Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
@@ -49,6 +49,6 @@ public final class ShareAppLink extends h_2 implements a_2 {
             // when a default is set.
             context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

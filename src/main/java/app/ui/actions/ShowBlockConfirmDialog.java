@@ -7,17 +7,20 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 import java.util.Arrays;
 
 import app.dialogs.ConfirmationDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Asks before blocking. The block happens only if the dialog runs BlockConfirmedAction.
  */
-public final class ShowBlockConfirmDialog extends wa.h_2 implements va.a_2 {
+public final class ShowBlockConfirmDialog extends Lambda implements Function0 {
 
     public final HomeFragment fragment;
     public final Conversation conversation;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         HomeFragment instance = fragment;
         Conversation phoneNumber = conversation;
         String str = instance.getResources().getString(R.string.block_confirmation);
@@ -26,7 +29,7 @@ public final class ShowBlockConfirmDialog extends wa.h_2 implements va.a_2 {
         // placeholder throws MissingFormatArgumentException.
         String msg =  String.format(str, Arrays.copyOf(objArr, objArr.length));
         new ConfirmationDialog(instance.requireActivity(), msg, 0, 0, 0, false, new BlockConfirmedAction(instance, phoneNumber), 60);
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowBlockConfirmDialog(HomeFragment fragment, Conversation conversation) {

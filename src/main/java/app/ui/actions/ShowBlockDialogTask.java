@@ -3,8 +3,11 @@ package app.ui.actions;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.BlockFragment;
 
 import app.dialogs.BlockNumberDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ShowBlockDialogTask extends wa.h_2 implements va.a_2 {
+public final class ShowBlockDialogTask extends Lambda implements Function0 {
     public final BlockFragment fragment;
 
     public ShowBlockDialogTask(BlockFragment fragment) {
@@ -13,10 +16,9 @@ public final class ShowBlockDialogTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         BlockFragment blockFragment = fragment;
-        int companion = BlockFragment.Companion;
-        new BlockNumberDialog(blockFragment.f0(), null, new LoadBlockedNumbersTask(blockFragment));
-        return ma.j_2.a;
+        new BlockNumberDialog(blockFragment.requireActivity(), null, new LoadBlockedNumbersTask(blockFragment));
+        return Unit.INSTANCE;
     }
 }

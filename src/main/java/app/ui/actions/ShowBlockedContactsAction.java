@@ -2,11 +2,14 @@ package app.ui.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.BlockFragment;
 
-import app.data.BlockedContact;
+import app.model.BlockedContact;
 import app.dialogs.BlockNumberDialog;
-import q4.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ShowBlockedContactsAction extends wa.h_2 implements va.l_2 {
+public final class ShowBlockedContactsAction extends Lambda<Unit> implements Function1<BlockedContact, Unit> {
     public final BlockFragment fragment;
 
     public ShowBlockedContactsAction(BlockFragment fragment) {
@@ -15,12 +18,11 @@ public final class ShowBlockedContactsAction extends wa.h_2 implements va.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(BlockedContact obj) {
         BlockedContact it = (BlockedContact) obj;
-        v_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         BlockFragment blockFragment = fragment;
-        int companion = BlockFragment.Companion;
-        new BlockNumberDialog(blockFragment.f0(), it, new LoadBlockedNumbersTask(blockFragment));
-        return ma.j_2.a;
+        new BlockNumberDialog(blockFragment.requireActivity(), it, new LoadBlockedNumbersTask(blockFragment));
+        return Unit.INSTANCE;
     }
 }

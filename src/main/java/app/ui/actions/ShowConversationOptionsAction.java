@@ -30,9 +30,13 @@ import app.sms.DismissDialogRunnable;
 import app.sms.DismissDialogStep;
 import app.sms.DismissDialogTask;
 import app.sms.ViewUtilsKt;
-import q4.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-public final class ShowConversationOptionsAction extends wa.h_2 implements va.l_2 {
+public final class ShowConversationOptionsAction extends Lambda<Unit> implements Function1<Conversation, Unit> {
     public final HomeFragment fragment;
     public final ArrayList<Conversation> conversations;
 
@@ -43,24 +47,24 @@ public final class ShowConversationOptionsAction extends wa.h_2 implements va.l_
     }
 
     @Override
-    public Object i(Object obj) {
+    public Unit invoke(Conversation obj) {
         Conversation conver = (Conversation) obj;
-        v_2.g(conver, "conver");
+        Intrinsics.checkNotNullParameter(conver, "conver");
         String name = conver.title;
         String photoUri = conver.photoUri;
-        ArrayList<String> phoneNumbers = f0.g_2.a(conver.phoneNumber);
+        ArrayList<String> phoneNumbers = CollectionsKt.arrayListOf(conver.phoneNumber);
         ArrayList<String> birthdays = new ArrayList();
         ArrayList<String> anniversaries = new ArrayList();
-        v_2.g(name, "name");
-        v_2.g(photoUri, "photoUri");
-        v_2.g(phoneNumbers, "phoneNumbers");
-        v_2.g(birthdays, "birthdays");
-        v_2.g(anniversaries, "anniversaries");
-        Context context = fragment.m();
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photoUri, "photoUri");
+        Intrinsics.checkNotNullParameter(phoneNumbers, "phoneNumbers");
+        Intrinsics.checkNotNullParameter(birthdays, "birthdays");
+        Intrinsics.checkNotNullParameter(anniversaries, "anniversaries");
+        Context context = fragment.getContext();
         if (context != null) {
             HomeFragment destroyFragment = fragment;
             ArrayList<Conversation> list = conversations;
-            boolean contains = AppUtils.getConfig(destroyFragment.f0()).getPinnedConversations().contains(String.valueOf(conver.threadId));
+            boolean contains = AppUtils.getPrefs(destroyFragment.requireActivity()).getPinnedConversations().contains(String.valueOf(conver.threadId));
             boolean isRead = conver.read;
             DialNumberAction onDial = new DialNumberAction(destroyFragment, conver);
             AddContactAction onContact = new AddContactAction(destroyFragment, conver);
@@ -70,31 +74,31 @@ public final class ShowConversationOptionsAction extends wa.h_2 implements va.l_
             CopyConversationTask onCopy = new CopyConversationTask(destroyFragment, conver);
             SelectAllConversationsTask onAll = new SelectAllConversationsTask(destroyFragment, list);
             ToggleConversationReadTask onRead = new ToggleConversationReadTask(destroyFragment, conver);
-            v_2.g(context, "<this>");
-            v_2.g(onDial, "onDial");
-            v_2.g(onContact, "onContact");
-            v_2.g(onBlock, "onBlock");
-            v_2.g(onDelete, "onDelete");
-            v_2.g(onPin, "onPin");
-            v_2.g(onCopy, "onCopy");
-            v_2.g(onAll, "onAll");
-            v_2.g(onRead, "onRead");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(onDial, "onDial");
+            Intrinsics.checkNotNullParameter(onContact, "onContact");
+            Intrinsics.checkNotNullParameter(onBlock, "onBlock");
+            Intrinsics.checkNotNullParameter(onDelete, "onDelete");
+            Intrinsics.checkNotNullParameter(onPin, "onPin");
+            Intrinsics.checkNotNullParameter(onCopy, "onCopy");
+            Intrinsics.checkNotNullParameter(onAll, "onAll");
+            Intrinsics.checkNotNullParameter(onRead, "onRead");
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_home_sms, null);
-            v_2.e(view, "from(this).inflate(R.layout.dialog_home_sms, null)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(this).inflate(R.layout.dialog_home_sms, null)");
             AlertDialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(true).create();
-            v_2.e(dialog, "builder.create()");
+            Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
-            if (v_2.a(name, "")) {
+            if (Intrinsics.areEqual(name, "")) {
                 ((TextView) view.findViewById(R.id.tvNameX)).setText((CharSequence) phoneNumbers.get(0));
             } else {
                 ((TextView) view.findViewById(R.id.tvNameX)).setText(name);
             }
             ImageView ivNote = (ImageView) view.findViewById(R.id.ivNote);
-            v_2.e(ivNote, "view.ivNote");
-            AppUtils.loadContactImage(context, photoUri, ivNote, name, null);
+            Intrinsics.checkNotNullExpressionValue(ivNote, "view.ivNote");
+            AppUtils.loadImage(context, photoUri, ivNote, name, null, 0);
             RelativeLayout rlGroup = (RelativeLayout) view.findViewById(R.id.rlGroup);
             if (rlGroup != null) {
                 ViewUtilsKt.setDebouncedClickListener(rlGroup, 500L, new DismissAction(onContact, dialog));
@@ -112,17 +116,17 @@ public final class ShowConversationOptionsAction extends wa.h_2 implements va.l_
                 ViewUtilsKt.setDebouncedClickListener(rlDelete, 500L, new DismissDialogOp(onDelete, dialog));
             }
             if (AppState.isSyncing) {
-                for (ViewGroup viewGroup : f0.g_2.a((RelativeLayout) view.findViewById(R.id.dialog2), (LinearLayout) view.findViewById(R.id.rl_bottom))) {
+                for (ViewGroup viewGroup : CollectionsKt.arrayListOf((RelativeLayout) view.findViewById(R.id.dialog2), (LinearLayout) view.findViewById(R.id.rl_bottom))) {
                     if (viewGroup != null) {
                         viewGroup.setBackgroundResource(R.drawable.button_selector_dark);
                     }
                 }
-                for (TextView textView : f0.g_2.a((TextView) view.findViewById(R.id.tvNameX), (TextView) view.findViewById(R.id.tvPinDl), (TextView) view.findViewById(R.id.tvFavorites), (TextView) view.findViewById(R.id.tvEdit), (TextView) view.findViewById(R.id.tvRead), (TextView) view.findViewById(R.id.tvPin), (TextView) view.findViewById(R.id.tvAll), (TextView) view.findViewById(R.id.tvCoppy))) {
+                for (TextView textView : CollectionsKt.arrayListOf((TextView) view.findViewById(R.id.tvNameX), (TextView) view.findViewById(R.id.tvPinDl), (TextView) view.findViewById(R.id.tvFavorites), (TextView) view.findViewById(R.id.tvEdit), (TextView) view.findViewById(R.id.tvRead), (TextView) view.findViewById(R.id.tvPin), (TextView) view.findViewById(R.id.tvAll), (TextView) view.findViewById(R.id.tvCoppy))) {
                     if (textView != null) {
                         textView.setTextColor(-1);
                     }
                 }
-                for (View divider : f0.g_2.a(view.findViewById(R.id.viewM), view.findViewById(R.id.viewM3), view.findViewById(R.id.viewM4), view.findViewById(R.id.viewAll), view.findViewById(R.id.viewPin), view.findViewById(R.id.viewRead), view.findViewById(R.id.viewCopy))) {
+                for (View divider : CollectionsKt.<View>arrayListOf(view.findViewById(R.id.viewM), view.findViewById(R.id.viewM3), view.findViewById(R.id.viewM4), view.findViewById(R.id.viewAll), view.findViewById(R.id.viewPin), view.findViewById(R.id.viewRead), view.findViewById(R.id.viewCopy))) {
                     if (divider != null) {
                         divider.setBackgroundColor(Color.parseColor("#2c2c2e"));
                     }
@@ -139,21 +143,21 @@ public final class ShowConversationOptionsAction extends wa.h_2 implements va.l_
                 ((TextView) view.findViewById(R.id.tvRead)).setText(context.getString(R.string.mark_as2_read));
             }
             RelativeLayout rlPin = (RelativeLayout) view.findViewById(R.id.rlPin);
-            v_2.e(rlPin, "view.rlPin");
+            Intrinsics.checkNotNullExpressionValue(rlPin, "view.rlPin");
             ViewUtilsKt.setDebouncedClickListener(rlPin, 500L, new DismissDialogStep(onPin, dialog));
             RelativeLayout rlCopy = (RelativeLayout) view.findViewById(R.id.rlCopy);
-            v_2.e(rlCopy, "view.rlCopy");
+            Intrinsics.checkNotNullExpressionValue(rlCopy, "view.rlCopy");
             ViewUtilsKt.setDebouncedClickListener(rlCopy, 500L, new DismissDialogHandler(onCopy, dialog));
             RelativeLayout rlAll = (RelativeLayout) view.findViewById(R.id.rlAll);
-            v_2.e(rlAll, "view.rlAll");
+            Intrinsics.checkNotNullExpressionValue(rlAll, "view.rlAll");
             ViewUtilsKt.setDebouncedClickListener(rlAll, 500L, new CloseDialogAction(onAll, dialog));
             RelativeLayout rlRead = (RelativeLayout) view.findViewById(R.id.rlRead);
-            v_2.e(rlRead, "view.rlRead");
+            Intrinsics.checkNotNullExpressionValue(rlRead, "view.rlRead");
             ViewUtilsKt.setDebouncedClickListener(rlRead, 500L, new DismissAndHideAction(onRead, dialog));
             if (!dialog.isShowing()) {
                 dialog.show();
             }
         }
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,18 +7,21 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import app.dialogs.ConfirmationDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Asks before deleting the whole conversation. Nothing is deleted unless the dialog runs the
  * DeleteConversationAction passed in.
  */
-public final class ShowDeleteConversationDialog extends wa.h_2 implements va.a_2 {
+public final class ShowDeleteConversationDialog extends Lambda implements Function0 {
 
     public final HomeFragment fragment;
     public final Conversation conversation;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         HomeFragment instance = fragment;
         Conversation conversation = this.conversation;
         FragmentActivity activity = instance.requireActivity();
@@ -27,7 +30,7 @@ public final class ShowDeleteConversationDialog extends wa.h_2 implements va.a_2
         // Same arguments as the block confirmation; only the message and the follow-up action
         // differ.
         new ConfirmationDialog(activity, string, 0, 0, 0, false, action, 60);
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowDeleteConversationDialog(HomeFragment fragment, Conversation conversation) {

@@ -3,15 +3,15 @@ package app.ui.actions;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment;
 
 import app.dialogs.ConfirmationDialog;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opening the store is left to OpenDeveloperStore, which is passed as the dialog's callback. This
  * step only constructs the confirmation dialog.
  */
-public final class ShowGooglePlayDialog extends h_2 implements a_2 {
+public final class ShowGooglePlayDialog extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     public ShowGooglePlayDialog(SettingFragment fragment) {
@@ -20,9 +20,9 @@ public final class ShowGooglePlayDialog extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // 60 is the mask of constructor arguments left at their defaults.
-        new ConfirmationDialog(this.fragment.f0(), "Open Google Play to download app?", 0, 0, 0, false, new OpenDeveloperStore(this.fragment), 60);
-        return j_2.a;
+        new ConfirmationDialog(this.fragment.requireActivity(), "Open Google Play to download app?", 0, 0, 0, false, new OpenDeveloperStore(this.fragment), 60);
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.ui.actions;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment;
 
 import app.prompts.MessageDialog;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ShowInfoDialog extends h_2 implements a_2 {
+public final class ShowInfoDialog extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     public ShowInfoDialog(SettingFragment fragment) {
@@ -16,10 +16,10 @@ public final class ShowInfoDialog extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        // The dialog receives ResetConversationState.INSTANCE, whose a() calls
+    public Object invoke() {
+        // The dialog receives ResetConversationState.INSTANCE, whose invoke() calls
         // AppState.subscribeEvents.
-        new MessageDialog(this.fragment.f0(), ResetConversationState.INSTANCE);
-        return j_2.a;
+        new MessageDialog(this.fragment.requireActivity(), ResetConversationState.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

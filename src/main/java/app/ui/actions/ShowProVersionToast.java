@@ -4,11 +4,11 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment;
 
 import app.sms.AppUtils;
 import app.sms.FeedbackEmailSender;
-import va.a_2;
-import wa.h_2;
-import ma.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ShowProVersionToast extends h_2 implements a_2 {
+public final class ShowProVersionToast extends Lambda implements Function0 {
     public final SettingFragment fragment;
 
     public ShowProVersionToast(SettingFragment fragment) {
@@ -17,11 +17,11 @@ public final class ShowProVersionToast extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // This sends feedback rather than showing a toast. The second argument is "" for premium
         // users and "Pro Version" for everyone else.
-        boolean isPremium = AppUtils.getPreferences(this.fragment.g0()).isPremium();
-        FeedbackEmailSender.sendFeedback(this.fragment.m(), isPremium ? "" : "Pro Version");
-        return j_2.a;
+        boolean isPremium = AppUtils.getPrefs(this.fragment.requireContext()).isPremium();
+        FeedbackEmailSender.sendFeedback(this.fragment.getContext(), isPremium ? "" : "Pro Version");
+        return Unit.INSTANCE;
     }
 }

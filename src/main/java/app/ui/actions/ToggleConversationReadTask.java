@@ -5,9 +5,12 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
 import java.util.Objects;
 
-import app.threading.BackgroundExecutor;
+import helpers.BackgroundExecutor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ToggleConversationReadTask extends wa.h_2 implements va.a_2 {
+public final class ToggleConversationReadTask extends Lambda implements Function0 {
     public final HomeFragment fragment;
     public final Conversation conversation;
 
@@ -18,16 +21,15 @@ public final class ToggleConversationReadTask extends wa.h_2 implements va.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         HomeFragment homeFragment = fragment;
         Conversation conversation = this.conversation;
-        int companion = HomeFragment.Companion;
         Objects.requireNonNull(homeFragment);
         if (conversation.read) {
             BackgroundExecutor.execute(new MarkConversationReadTask(homeFragment, conversation));
         } else {
             BackgroundExecutor.execute(new DeleteConversationTask(homeFragment, conversation));
         }
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,29 +11,34 @@ import java.util.Set;
 import app.core.AppPreferences;
 import app.core.AppState;
 import app.sms.AppUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Flips one conversation's pinned state. Pins are stored as thread-id strings in
  * "pinned_conversations". The check uses String.valueOf(threadId), so ids must be written in that
  * same form.
  */
-public final class TogglePinnedAction extends wa.h_2 implements va.a_2 {
+public final class TogglePinnedAction extends Lambda implements Function0 {
 
     public final HomeFragment fragment;
     public final Conversation conversation;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         HomeFragment instance = fragment;
         Conversation conversation = this.conversation;
         // Pinned state is checked only once; the branch below assumes it has not changed since.
-        boolean isPinned = AppUtils.getAppPreferences(instance.requireActivity()).getPinnedConversations().contains(String.valueOf(conversation.threadId));
+        boolean isPinned = AppUtils.getPrefs(instance.requireActivity()).getPinnedConversations().contains(String.valueOf(conversation.threadId));
         if (!isPinned) {
             // Add this conversation's thread id to the pinned set
-            AppPreferences appPreferences = AppUtils.getAppPreferences(instance.requireActivity());
-            Iterable listOf = f0.g_2.a(new Conversation[]{conversation});
+            AppPreferences appPreferences = AppUtils.getPrefs(instance.requireActivity());
+            Iterable listOf = CollectionsKt.arrayListOf(new Conversation[]{conversation});
             Set<String> pinnedConversations = appPreferences.getPinnedConversations();
-            ArrayList elements = new ArrayList<>(na.g_2.l(listOf, 10));
+            ArrayList elements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listOf, 10));
             for (Conversation item : (Iterable<Conversation>) listOf) {
                 elements.add(String.valueOf(item.threadId));
             }
@@ -41,7 +46,7 @@ public final class TogglePinnedAction extends wa.h_2 implements va.a_2 {
             Number size = elements.size();
             // size is never null, so the capacity comes from new plus existing ids: for one id
             // added to {"3","7"}, that is 1 + 2 = 3.
-            int initialCapacity = androidx.biometric.g_2.b(size == null
+            int initialCapacity = MapsKt.mapCapacity(size == null
                     ? pinnedConversations.size() * 2
                     : size.intValue() + pinnedConversations.size());
             // A new set is built and stored instead of adding to the one that was read. Existing
@@ -49,14 +54,14 @@ public final class TogglePinnedAction extends wa.h_2 implements va.a_2 {
             // {"3","7"} plus 9 gives {"3","7","9"}.
             LinkedHashSet linkedHashSet = new LinkedHashSet<>(initialCapacity);
             linkedHashSet.addAll(set);
-            na.i_2.n(linkedHashSet, elements);
-            appPreferences.sharedPreferences.edit().putStringSet("pinned_conversations", linkedHashSet).apply();
+            CollectionsKt.addAll(linkedHashSet, elements);
+            appPreferences.preferences.edit().putStringSet("pinned_conversations", linkedHashSet).apply();
         } else {
             // Remove this conversation's thread id from the pinned set
-            AppPreferences appPreferences = AppUtils.getAppPreferences(instance.requireActivity());
-            Iterable listOf = f0.g_2.a(new Conversation[]{conversation});
+            AppPreferences appPreferences = AppUtils.getPrefs(instance.requireActivity());
+            Iterable listOf = CollectionsKt.arrayListOf(new Conversation[]{conversation});
             Set<String> pinnedConversations = appPreferences.getPinnedConversations();
-            ArrayList list = new ArrayList<>(na.g_2.l(listOf, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listOf, 10));
             AbstractCollection elements = list;
             for (Conversation item : (Iterable<Conversation>) listOf) {
                 list.add(String.valueOf(item.threadId));
@@ -65,15 +70,15 @@ public final class TogglePinnedAction extends wa.h_2 implements va.a_2 {
             // With exactly one id, elements stays a list, so the removeAll branch is the only one
             // that runs.
             if (!(elements instanceof Set) && set.size() >= 2) {
-                int useOptimizedPath = na.f_2.a ? 1 : 0;
+                int useOptimizedPath = ContainsOptimization.enabled ? 1 : 0;
                 if (useOptimizedPath != 0 && list.size() > 2) {
-                    elements = na.j_2.w(elements);
+                    elements = CollectionsKt.toHashSet(elements);
                 }
             }
             Set set2;
             // An empty removal list would keep the stored set unchanged.
             if (elements.isEmpty()) {
-                set2 = na.j_2.A(set);
+                set2 = CollectionsKt.toSet(set);
             } else if (elements instanceof Set) {
                 set2 = new LinkedHashSet<>();
                 for (Object item : set) {
@@ -87,11 +92,11 @@ public final class TogglePinnedAction extends wa.h_2 implements va.a_2 {
                 // Removal keeps the remaining order: {"3","7","9"} without 7 gives {"3","9"}.
                 remaining.removeAll(elements);
             }
-            appPreferences.sharedPreferences.edit().putStringSet("pinned_conversations", set2).apply();
+            appPreferences.preferences.edit().putStringSet("pinned_conversations", set2).apply();
         }
         // Runs after either branch, once the new set has been saved.
         AppState.subscribeEvents();
-        return ma.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public TogglePinnedAction(HomeFragment fragment, Conversation conversation) {

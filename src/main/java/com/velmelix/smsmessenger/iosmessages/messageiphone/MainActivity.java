@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import billing.BillingStatus;
-import billing.PurchaseUpdateCallback;
+import app.billing.util.BillingResult;
+import app.billing.util.PurchasesResponseListener;
 import app.billing.util.SkuRequest;
 
 import com.android.billingclient.api.Purchase;
@@ -20,14 +20,15 @@ import app.dispatch.TaskRunnable2;
 
 import fullscreen.ShowableAd;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.actions.BillingConnectionListener;
+import app.actions.MainAdLoadCallback;
 import listeners.MainInterstitialListener;
 
 import loading.DataLoader;
 
-import prefs.AppPrefs;
+import app.core.AppPreferences;
 
 import app.core.AppState;
 
@@ -38,7 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MainActivity extends h_2 implements PurchaseUpdateCallback {
+public final class MainActivity extends AppCompatActivity implements PurchasesResponseListener {
     public static final int DEFAULT_CODE;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public InterstitialAd interstitialAd;
@@ -46,14 +47,14 @@ public final class MainActivity extends h_2 implements PurchaseUpdateCallback {
     public ShowableAd fullScreenAd;
     public String adUnitId = "ca-app-pub-0000000000000000/0000000000";
     public final DataLoader dataLoader = new DataLoader();
-    public com.android.billingclient.api.a_2 billingClient;
+    public com.android.billingclient.api.BillingClient billingClient;
 
     static {
         DEFAULT_CODE = 0;
     }
 
     @Override
-    public void onPurchasesResponse(BillingStatus billingResult, List<Purchase> list) {
+    public void onPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         // Purchase updates are not handled here.
     }
 
@@ -61,12 +62,12 @@ public final class MainActivity extends h_2 implements PurchaseUpdateCallback {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        AppPrefs prefs = AppUtils.getPrefs(this);
+        AppPreferences prefs = AppUtils.getPrefs(this);
         // Counts every onCreate, so an activity recreated after a configuration change also adds
         // one.
-        int userRunCount = prefs.getUserRunCount() + 1;
-        prefs.sharedPrefs.edit().putInt("app_run_count", userRunCount).apply();
-        AppUtils.getPrefs(this).sharedPrefs.edit().putInt("appRunAds", 0).apply();
+        int userRunCount = prefs.getOpenCount() + 1;
+        prefs.preferences.edit().putInt("app_run_count", userRunCount).apply();
+        AppUtils.getPrefs(this).preferences.edit().putInt("appRunAds", 0).apply();
         AppUtils.refreshState(this);
         AppState.actionLoaded = true;
         String version = AppState.versionA;
@@ -75,19 +76,21 @@ public final class MainActivity extends h_2 implements PurchaseUpdateCallback {
             // onDestroy clears it.
             if (!AppState.ready) {
                 AppState.ready = true;
-                AppUtils.getPrefs(this).setAdFlag(false);
+                AppUtils.getPrefs(this).setLoadAd(false);
                 AudienceNetworkAds.initialize(this);
                 InterstitialAd newAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
                 this.interstitialAd = newAd;
                 MainInterstitialListener interstitialAdListener = new MainInterstitialListener(this);
-                newAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2();
+                newAd.loadAd(newAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2());
+                // The full-screen ad loads alongside; MainAdLoadCallback keeps it in fullScreenAd.
+                ShowableAd.load(this, this.adUnitId, new j4.d_2(new j4.d_2.a_2()), new MainAdLoadCallback(this));
             }
         }
         com.android.billingclient.api.b_2 newClient = new com.android.billingclient.api.b_2(null, true, this, this);
         this.billingClient = newClient;
         newClient.d(new BillingConnectionListener(this));
         if (AppUtils.getPrefs(this).shouldShowAds()) {
-            int smsCount = AppUtils.getPrefs(this).sharedPrefs.getInt("countSMS", 0);
+            int smsCount = AppUtils.getPrefs(this).preferences.getInt("countSMS", 0);
             // With ads enabled and more than 40 stored SMS, the splash stays visible and
             // TaskRunnable2 runs after 1.5 seconds.
             if (smsCount > 40) {
@@ -136,7 +139,7 @@ public final class MainActivity extends h_2 implements PurchaseUpdateCallback {
         View e;
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(i));
-        if (view == null && (e = s().e(i)) != null) {
+        if (view == null && (e = getDelegate().findViewById(i)) != null) {
             map.put(Integer.valueOf(i), e);
             view = e;
         }
@@ -151,13 +154,13 @@ public final class MainActivity extends h_2 implements PurchaseUpdateCallback {
             ArrayList arrayList = new ArrayList();
             arrayList.add("removead");
             ArrayList arrayList2 = new ArrayList(arrayList);
-            com.android.billingclient.api.a_2 billingClient = this.billingClient;
+            com.android.billingclient.api.BillingClient billingClient = this.billingClient;
             if (billingClient == null) {
                 return;
             }
             SkuRequest request = new SkuRequest();
-            request.type = "inapp";
-            request.skus = arrayList2;
+            request.skuType = "inapp";
+            request.skuList = arrayList2;
             billingClient.b(request, new CallbackDispatcher(this));
         } catch (Exception e) {
             Toast.makeText(this, "Try again", 0).show();

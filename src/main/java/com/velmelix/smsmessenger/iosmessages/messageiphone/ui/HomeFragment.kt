@@ -21,13 +21,13 @@ import androidx.activity.addCallback
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ConversationsAdapter
+import app.adapter.ConversationAdapter as ConversationsAdapter
 import app.dispatch.CallbackDispatcher
 import app.core.AppState
 import app.sms.AppUtils
-import app.sms.PermissionDialogOkClick
-import app.sms.PolicyLinkClick
-import app.sms.SecondPolicyLinkClick
+import app.sms.DismissDialogAction as PermissionDialogOkClick
+import app.sms.RunCallbackAction as PolicyLinkClick
+import app.sms.RunCallbackAction as SecondPolicyLinkClick
 import app.sms.ThreadBodyCollector
 import app.sms.setDebouncedClickListener
 import app.sms.setLightPressScaleClickListener
@@ -44,7 +44,7 @@ import app.ui.actions.CheckEditHomeText
 import app.ui.actions.RunArchiveUnpinned
 import app.ui.actions.ReloadConversationsTask
 import app.ui.actions.ShowConversationOptionsAction
-import app.models.Conversation
+import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R
 import com.simplemobiletools.commons.views.MyEditText
 import com.simplemobiletools.commons.views.MyTextView
@@ -59,8 +59,8 @@ import app.permissions.callbacks.PermissionRunner
 import app.extensions.queryCursor
 import app.extensions.setVisibleIf
 import app.extensions.showToast
-import app.config.BackgroundExecutor
-import app.helpers.ComparatorUtils
+import helpers.BackgroundExecutor
+import app.util.ComparatorUtils
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
@@ -229,16 +229,16 @@ class HomeFragment : Fragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val prefs = ComparatorUtils.getPrefs(this)!!
+        val prefs = ComparatorUtils.getPreferences(this)!!
         // "okOpen" stays false until the consent dialog is accepted once. Until then the
         // default-SMS request waits for the OK button.
-        val isOk = prefs.sharedPrefs.getBoolean("okOpen", false)
+        val isOk = prefs.preferences.getBoolean("okOpen", false)
         if (!isOk) {
             val hostActivity = requireActivity()
             // The flag is stored before the delayed task is posted, so the dialog is not shown
             // again even if the fragment is recreated within the 200 ms delay.
             val onOK: () -> Unit = {
-                ComparatorUtils.getPrefs(this)!!.sharedPrefs.edit().putBoolean("okOpen", true).apply()
+                ComparatorUtils.getPreferences(this)!!.preferences.edit().putBoolean("okOpen", true).apply()
                 Handler(Looper.getMainLooper()).postDelayed(HomeFragmentTask(this, 4), 200L)
             }
             val onPolicy: () -> Unit = {
@@ -388,7 +388,7 @@ class HomeFragment : Fragment() {
                         if (adapter == null) {
                             // "countSMS" is written only when the adapter is first created. It
                             // therefore holds the size of the first loaded list, not later ones.
-                            ComparatorUtils.getPrefs(home)!!.sharedPrefs.edit().putInt("countSMS", sortedConversations.size).apply()
+                            ComparatorUtils.getPreferences(home)!!.preferences.edit().putInt("countSMS", sortedConversations.size).apply()
                             ConversationsAdapter(
                                 home.requireActivity(),
                                 home.requireContext(),

@@ -12,7 +12,7 @@ import app.sms.AppUtils
 import app.sms.isNetworkConnected
 import app.sms.setPressScaleClickListener
 import app.ui.actions.BillingSetupListener
-import com.android.billingclient.api.AcknowledgePurchaseParams
+import app.billing.util.a_2 as AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import app.billing.util.BillingResult
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class IAPFragment : Fragment(), PurchasesUpdatedListener {
 
-    private var billingClient: BillingClient? = null
+    var billingClient: BillingClient? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
@@ -97,7 +97,7 @@ class IAPFragment : Fragment(), PurchasesUpdatedListener {
                 }
             }
             BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                AppUtils.get(requireContext()).setAdsRemoved(false)
+                AppUtils.getPrefs(requireContext()).setPremium(false)
             }
         }
     }

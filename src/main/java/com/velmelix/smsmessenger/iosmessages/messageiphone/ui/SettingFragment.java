@@ -34,15 +34,15 @@ import app.ui.actions.ShowGooglePlayDialog;
 import app.ui.actions.ShowInfoDialog;
 import app.ui.actions.ShowProVersionToast;
 import app.ui.actions.ShowWebsiteDialog;
-import common.NotificationHelper;
-import common.ViewKt;
-import contacts.ContactsHelper;
+import app.helpers.NotificationHelper;
+import app.util.ViewUtils;
+import app.rate.RateDialog;
 import app.core.AppPreferences;
 import app.core.AppState;
-import executor.BackgroundExecutor;
-import extensions.ContextKt;
-import fragments.FragmentKt;
-import tint.IconTint;
+import helpers.BackgroundExecutor;
+import app.sms.AppUtils;
+import app.util.ComparatorUtils;
+import app.util.IconTint;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,18 +89,18 @@ public final class SettingFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // A new helper is built on every resume and handed to the rate dialog action.
-        ContactsHelper cts = new ContactsHelper(NoOpAction.INSTANCE);
+        RateDialog cts = new RateDialog(NoOpAction.INSTANCE);
         // Once the rate prompt has been shown, the row is hidden. The click listener below is
         // still attached on every resume either way.
-        if (ContextKt.getPreferences(requireContext()).isRateAppPrompted()) {
+        if (AppUtils.getPrefs(requireContext()).isRateAppPrompted()) {
             RelativeLayout rateApp = (RelativeLayout) findCachedViewById(R.id.rate_app);
             if (rateApp != null) {
-                ViewKt.hide(rateApp);
+                ViewUtils.hide(rateApp);
             }
         }
         RelativeLayout rateApp = (RelativeLayout) findCachedViewById(R.id.rate_app);
         if (rateApp != null) {
-            extensions.ViewKt.setDebouncedClickListener(rateApp, 500L, new RateDialogSetup(cts,this));
+            app.sms.ViewUtilsKt.setDebouncedClickListener(rateApp, 500L, new RateDialogSetup(cts,this));
         }
     }
 
@@ -110,7 +110,7 @@ public final class SettingFragment extends Fragment {
         // the same view.
         RelativeLayout rlNotifications = (RelativeLayout) findCachedViewById(R.id.rlNotifications);
         if (rlNotifications != null) {
-            ViewKt.fadeIn(rlNotifications, BackgroundExecutor.getExecutor());
+            ViewUtils.fadeIn(rlNotifications, BackgroundExecutor.getExecutor());
         }
         RelativeLayout rlNotifications2 = (RelativeLayout) findCachedViewById(R.id.rlNotifications);
         if (rlNotifications2 != null) {
@@ -149,14 +149,14 @@ public final class SettingFragment extends Fragment {
         }
         // A dark mode value of 0 checks dark_on and 1 checks light_on. Any other value, including
         // unexpected ones, falls through to auto_on.
-        AppPreferences preferences = FragmentKt.getPreferences(this);
+        AppPreferences preferences = ComparatorUtils.getPreferences(this);
         if (preferences.getDarkMode() == 0) {
             RadioButton rrl4 = (RadioButton) findCachedViewById(R.id.dark_on);
             if (rrl4 != null) {
                 rrl4.setChecked(true);
             }
         } else {
-            AppPreferences modePreferences = FragmentKt.getPreferences(this);
+            AppPreferences modePreferences = ComparatorUtils.getPreferences(this);
             if (modePreferences.getDarkMode() == 1) {
                 RadioButton rrl5 = (RadioButton) findCachedViewById(R.id.light_on);
                 if (rrl5 != null) {
@@ -199,15 +199,15 @@ public final class SettingFragment extends Fragment {
         // The debounce intervals differ: 400 ms here and 500 ms for the other rows.
         RelativeLayout blockClickLayout = (RelativeLayout) findCachedViewById(R.id.rlBlock);
         if (blockClickLayout != null) {
-            extensions.ViewKt.setDebouncedClickListener(blockClickLayout, 400L, new NavigateToBlockIfSettings(this));
+            app.sms.ViewUtilsKt.setDebouncedClickListener(blockClickLayout, 400L, new NavigateToBlockIfSettings(this));
         }
-        AppPreferences premiumPreferences = FragmentKt.getPreferences(this);
+        AppPreferences premiumPreferences = ComparatorUtils.getPreferences(this);
         // Without premium, the ads row and the download row are hidden and the label becomes "Pro
         // Version". With premium, these views keep their layout state.
         if (!premiumPreferences.isPremium()) {
             RelativeLayout adsAll = (RelativeLayout) findCachedViewById(R.id.ads_all);
             if (adsAll != null) {
-                ViewKt.hide(adsAll);
+                ViewUtils.hide(adsAll);
             }
             TextView pro = (TextView) findCachedViewById(R.id.text_pro);
             if (pro != null) {
@@ -216,7 +216,7 @@ public final class SettingFragment extends Fragment {
 
             RelativeLayout rlDownThank = (RelativeLayout) findCachedViewById(R.id.rlDownThank);
             if (rlDownThank != null) {
-                ViewKt.hide(rlDownThank);
+                ViewUtils.hide(rlDownThank);
             }
         }
         Context ctx = getContext();
@@ -226,42 +226,42 @@ public final class SettingFragment extends Fragment {
             if (NotificationHelper.isPackageInstalled(ctx, "com.velmelix.thankyou.flashios")) {
                 RelativeLayout adsAll = (RelativeLayout) findCachedViewById(R.id.ads_all);
                 if (adsAll != null) {
-                    ViewKt.hide(adsAll);
+                    ViewUtils.hide(adsAll);
                 }
 
                 RelativeLayout rlDownThank = (RelativeLayout) findCachedViewById(R.id.rlDownThank);
                 if (rlDownThank != null) {
-                    ViewKt.hide(rlDownThank);
+                    ViewUtils.hide(rlDownThank);
                 }
             }
         }
         RelativeLayout iap_click = (RelativeLayout) findCachedViewById(R.id.iap_click);
         if (iap_click != null) {
-            extensions.ViewKt.setDebouncedClickListener(iap_click, 500L, new NavigateToIapIfPurchasable(this));
+            app.sms.ViewUtilsKt.setDebouncedClickListener(iap_click, 500L, new NavigateToIapIfPurchasable(this));
         }
         // The listener is attached even when the row was hidden above, so it only matters when the
         // row is visible.
         RelativeLayout ads_all = (RelativeLayout) findCachedViewById(R.id.ads_all);
         if (ads_all != null) {
-            extensions.ViewKt.setDebouncedClickListener(ads_all, 500L, new ShowGooglePlayDialog(this));
+            app.sms.ViewUtilsKt.setDebouncedClickListener(ads_all, 500L, new ShowGooglePlayDialog(this));
         }
         LinearLayout llBack = (LinearLayout) findCachedViewById(R.id.ll_back);
         if (llBack != null) {
-            extensions.ViewKt.setLightPressScaleClickListener(llBack, 500L, new PopBackSettings(this));
+            app.sms.ViewUtilsKt.setLightPressScaleClickListener(llBack, 500L, new PopBackSettings(this));
         }
         RelativeLayout lltu = (RelativeLayout) findCachedViewById(R.id.rlTu);
         if (lltu != null) {
-            extensions.ViewKt.setDebouncedClickListener(lltu, 500L, new ShowInfoDialog(this));
+            app.sms.ViewUtilsKt.setDebouncedClickListener(lltu, 500L, new ShowInfoDialog(this));
         }
         RelativeLayout lltv = (RelativeLayout) findCachedViewById(R.id.rl_feedback);
-        extensions.ViewKt.setDebouncedClickListener(lltv, 500L, new ShowProVersionToast(this));
+        app.sms.ViewUtilsKt.setDebouncedClickListener(lltv, 500L, new ShowProVersionToast(this));
         RelativeLayout share = (RelativeLayout) findCachedViewById(R.id.share);
         if (share != null) {
-            extensions.ViewKt.setDebouncedClickListener(share, 500L, new ShareAppLink(this));
+            app.sms.ViewUtilsKt.setDebouncedClickListener(share, 500L, new ShareAppLink(this));
         }
         RelativeLayout ratere = (RelativeLayout) findCachedViewById(R.id.rate_app2);
         if (ratere != null) {
-            extensions.ViewKt.setDebouncedClickListener(ratere, 500L, new ShowWebsiteDialog(this));
+            app.sms.ViewUtilsKt.setDebouncedClickListener(ratere, 500L, new ShowWebsiteDialog(this));
         }
         RelativeLayout priv_app = (RelativeLayout) findCachedViewById(R.id.privacy_app);
         if (priv_app != null) {

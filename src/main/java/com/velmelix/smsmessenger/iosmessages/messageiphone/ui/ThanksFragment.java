@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 
 import app.core.AppState;
-import dialogs.ConfirmationDialog;
+import app.dialogs.ConfirmationDialog;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +26,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Thanks screen. It offers two back controls with identical behavior and a row that asks for
@@ -79,29 +80,29 @@ public final class ThanksFragment extends Fragment {
 
         ImageView back1 = (ImageView) findCachedViewById(R.id.img_back);
         if (back1 != null) {
-            extensions.ViewKt.setLightPressScaleClickListener(back1, 500L, new Function0() {
+            app.sms.ViewUtilsKt.setLightPressScaleClickListener(back1, 500L, new Function0() {
                 @Override
                 public Object invoke() {
                     // The image and text back controls must run the same navigation call; keep
                     // both in step when changing one.
-                    androidx.biometric.c_2.d(ThanksFragment.this).f();
+                    NavHostFragment.findNavController(ThanksFragment.this).popBackStack();
                     return Unit.INSTANCE;
                 }
             });
         }
         TextView back2 = (TextView) findCachedViewById(R.id.tvBack);
         if (back2 != null) {
-            extensions.ViewKt.setLightPressScaleClickListener(back2, 500L, new Function0() {
+            app.sms.ViewUtilsKt.setLightPressScaleClickListener(back2, 500L, new Function0() {
                 @Override
                 public Object invoke() {
-                    androidx.biometric.c_2.d(ThanksFragment.this).f();
+                    NavHostFragment.findNavController(ThanksFragment.this).popBackStack();
                     return Unit.INSTANCE;
                 }
             });
         }
         RelativeLayout thank = (RelativeLayout) findCachedViewById(R.id.rlThanks);
         if (thank != null) {
-            extensions.ViewKt.setDebouncedClickListener(thank, 500L, new Function0() {
+            app.sms.ViewUtilsKt.setDebouncedClickListener(thank, 500L, new Function0() {
                 @Override
                 public Object invoke() {
                     // This listener never opens the store itself. The store opens only when

@@ -1,0 +1,8 @@
+package coroutine.context;
+
+/**
+ * A continuation that runs in this package's own CoroutineContext.
+ */
+public interface Continuation<T> {
+    CoroutineContext getContext();
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * A participant that an indexed handle refers to; it holds nothing.
+ */
+public class Participant {
+}

@@ -1,0 +1,6 @@
+package db
+
+/**
+ * A job that handler nodes can belong to; JobSupport is the one that holds a state.
+ */
+interface JobBase

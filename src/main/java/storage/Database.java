@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * A database that queries can be sent to; it declares nothing.
+ */
+public interface Database {
+}

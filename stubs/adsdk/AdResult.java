@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads runnable result.
+package adsdk;
+
+public interface AdResult {
+    void execute();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads mediation type (type only).
+package adtypes;
+
+public class AdLoadStatus {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Analytics' app metadata: a holder.
+package analytics;
+
+public class AppInfo {
+    public String appId;
+    public String consentSettings;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Play services API task (obfuscated common.api.internal.d_2): counts f() calls.
+package com.google.android.gms.common.api.internal;
+
+public class d_2 {
+    public int fCount;
+
+    public void f() {
+        fCount++;
+    }
+}

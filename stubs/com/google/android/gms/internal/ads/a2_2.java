@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal class (obfuscated a2_2): only its static int R is read.
+package com.google.android.gms.internal.ads;
+
+public class a2_2 {
+    public static int R;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads debug-gesture enum (obfuscated k3_2).
+package com.google.android.gms.internal.ads;
+
+public enum k3_2 {
+    NONE,
+    SHAKE,
+    FLICK
+}

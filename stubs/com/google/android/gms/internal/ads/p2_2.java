@@ -1,0 +1,14 @@
+// Stand-in for a Google Mobile Ads web view (obfuscated p2_2): Y(task) records the task it was given.
+package com.google.android.gms.internal.ads;
+
+public class p2_2 {
+    public F lastTask;
+
+    public void Y(F task) {
+        lastTask = task;
+    }
+
+    public interface F {
+        void run(Object result);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an event-bus listener.
+package events;
+
+public interface EventListener {
+    void onEvent(MessageEvent event);
+}

@@ -1,0 +1,5 @@
+// Stand-in for an event-bus event (type only).
+package events;
+
+public class MessageEvent {
+}

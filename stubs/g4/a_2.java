@@ -1,0 +1,8 @@
+// Stand-in for the datatransport SynchronizationGuard (obfuscated g4.a_2) and its CriticalSection (a_3).
+package g4;
+
+public interface a_2 {
+    interface a_3 {
+        Object d();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Firebase component instance (obfuscated r8.c_2): b(flag) records the flag.
+package r8;
+
+public class c_2 {
+    public static final Object m = new Object();
+
+    public Boolean lastFlag;
+
+    public void b(boolean flag) {
+        lastFlag = flag;
+    }
+}

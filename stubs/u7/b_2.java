@@ -1,0 +1,10 @@
+// Stand-in for a Crashlytics analytics-event forwarder (obfuscated u7.b_2): b receives the events.
+package u7;
+
+public class b_2 {
+    public w7.a_2 b;
+
+    public b_2(w7.a_2 receiver) {
+        this.b = receiver;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for x9.a_2 (obfuscated commons library: the job that opens a license URL); run through y9.b_2.a.
+package x9;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.simplemobiletools.commons.activities.LicenseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class a_2 extends Lambda implements Function0 {
+    public final String url;
+    public final LicenseActivity activity;
+
+    public a_2(String url, LicenseActivity activity) {
+        super(0);
+        this.url = url;
+        this.activity = activity;
+    }
+
+    /** Opens the URL with a view intent; no app to open it shows the error toast. */
+    @Override
+    public Object invoke() {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            f_2.w(activity, e, 0, 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

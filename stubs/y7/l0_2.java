@@ -1,0 +1,16 @@
+// Stand-in for the Crashlytics executors holder (obfuscated y7.l0_2).
+package y7;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class l0_2 {
+    public static final ExecutorService a = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "crashlytics-stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private l0_2() {
+    }
+}
