@@ -156,7 +156,12 @@ public class TelephonyProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         int count;
-        if ("mms-sms".equals(uri.getAuthority())) {
+        if ("mms-sms".equals(uri.getAuthority()) && uri.getPathSegments().size() == 2
+                && uri.getPathSegments().get(1).equals("obsolete")) {
+            // conversations/obsolete: as the platform, the threads left without a message go; the selection is not used
+            count = db.delete("threads", "_id NOT IN (SELECT thread_id FROM sms WHERE thread_id NOT NULL"
+                    + " UNION SELECT thread_id FROM pdu WHERE thread_id NOT NULL)", null);
+        } else if ("mms-sms".equals(uri.getAuthority())) {
             List<String> path = uri.getPathSegments();
             String where = path.size() > 1 ? and("_id = ?", selection) : selection;
             String threads = "SELECT _id FROM threads" + (where == null ? "" : " WHERE " + where);

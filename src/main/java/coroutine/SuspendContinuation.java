@@ -35,6 +35,9 @@ public abstract class SuspendContinuation extends ContinuationImpl {
       // The interceptor is asked to release only when an intercepted continuation exists and is
       // not this object.
       Continuation<Object> intercepted = this.intercepted;
+      if(intercepted == ReleasedContinuation.INSTANCE) {
+         return;
+      }
       if(intercepted != null && intercepted != this) {
          CoroutineContext context = this.context;
          Intrinsics.checkNotNull(context);

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Objects;
 
+import app.dialogs.ConfirmationDialog;
 import models.Contact;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class BlockConfirmationAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         // The same list of numbers goes to DeleteThreadsLauncher, so the dialog lists exactly what
         // it will act on.
-        e3.q_2 confirmationDialog = new e3.q_2(threadActivity, format, 0, 0, 0, false, new DeleteThreadsLauncher(arrayList, threadActivity), 60);
+        ConfirmationDialog confirmationDialog = new ConfirmationDialog(threadActivity, format, 0, 0, 0, false, new DeleteThreadsLauncher(arrayList, threadActivity), 60);
         return Unit.INSTANCE;
     }
 }

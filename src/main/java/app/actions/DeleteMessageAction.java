@@ -43,7 +43,9 @@ public final class DeleteMessageAction extends Lambda implements Function0 {
         }
         Context context2 = this.activity;
         Intrinsics.checkNotNullParameter(context2, "<this>");
-        Uri uri2 = Telephony.Threads.CONTENT_URI;
+        // The obsolete-threads URI drops the thread row only when no message is left in it; on the threads URI
+        // itself the provider applies "_id = ?" to the messages and would delete the one whose id is the thread id.
+        Uri uri2 = Telephony.Threads.OBSOLETE_THREADS_URI;
         String[] threadSelectionArgs = {String.valueOf(this.message.threadId)};
         try {
             context2.getContentResolver().delete(uri2, "_id = ?", threadSelectionArgs);

@@ -23,7 +23,7 @@ public final class ShowDeleteConversationDialog extends Lambda implements Functi
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delet\u2026onversation_confirmation)");
         // Deletes nothing itself; ConfirmDeleteConversationAction is passed to the dialog as its
         // callback.
-        new e3.q_2(threadActivity, string, 0, 0, 0, false, new ConfirmDeleteConversationAction(threadActivity), 60);
+        new app.dialogs.ConfirmationDialog(threadActivity, string, 0, 0, 0, false, new ConfirmDeleteConversationAction(threadActivity), 60);
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ class ThreadLoadTask(val activity: ThreadActivity, val cursor: Cursor) : () -> U
             val name = activity.intent.getStringExtra("thread_title") ?: ""
             activity.threadTitle = activity.intent.getStringExtra("thread_title") ?: ""
             if (activity.threadTitle == "") {
-                activity.threadTitle = activity.intent.getStringExtra("thread_number").toString()
+                activity.threadTitle = (activity.intent.getStringExtra("thread_number") as String?).toString()
             }
             val number = activity.intent.getStringExtra("thread_number")
             // Without a number the thread cannot be addressed, so the screen closes.

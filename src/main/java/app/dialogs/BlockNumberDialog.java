@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Enters a number to block, or edits a blocked one (a null contact adds a new number). Saving a
- * changed number replaces the old one in the blocked list, then runs the callback.
+ * changed number replaces the old one in the blocked list, saving it emptied unblocks it; then the
+ * callback runs.
  */
 public final class BlockNumberDialog {
     public final AlertDialog dialog;
@@ -34,11 +35,12 @@ public final class BlockNumberDialog {
                 .setView(view)
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
                     String number = input.getText().toString().trim();
-                    if (!number.isEmpty() && (contact == null || !number.equals(contact.name))) {
-                        if (contact != null) {
-                            activity.getContentResolver().delete(ContentUris.withAppendedId(
-                                    BlockedNumberContract.BlockedNumbers.CONTENT_URI, contact.id), null, null);
-                        }
+                    boolean changed = contact == null || !number.equals(contact.name);
+                    if (contact != null && changed) {
+                        activity.getContentResolver().delete(ContentUris.withAppendedId(
+                                BlockedNumberContract.BlockedNumbers.CONTENT_URI, contact.id), null, null);
+                    }
+                    if (!number.isEmpty() && changed) {
                         NotificationHelper.blockNumber(activity, number);
                     }
                     d.dismiss();

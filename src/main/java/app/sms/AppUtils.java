@@ -286,7 +286,6 @@ public final class AppUtils {
 
     /** Deletes the thread's SMS and MMS from the providers, and its conversation and messages from the store. */
     public static void deleteConversation(Context context, long threadId) {
-        ArrayList<Message> messages = getMessages(context, threadId, null);
         String[] selectionArgs = {String.valueOf(threadId)};
         try {
             context.getContentResolver().delete(Telephony.Sms.CONTENT_URI, "thread_id = ?", selectionArgs);
@@ -295,10 +294,7 @@ public final class AppUtils {
             NotificationHelper.showError(context, e, 0, 2);
         }
         getConversationsDao(context).deleteById(threadId);
-        MessagesDao messagesDao = getMessagesDao(context);
-        for (Message message : messages) {
-            messagesDao.deleteMessage(message.id);
-        }
+        getMessagesDao(context).deleteThreadMessages(threadId);
     }
 
     /** Sets read and seen on every SMS and MMS of the thread. */
@@ -406,8 +402,10 @@ public final class AppUtils {
 
         String[] smsProjection = {Telephony.Sms._ID, Telephony.Sms.BODY, Telephony.Sms.TYPE, Telephony.Sms.ADDRESS,
                 Telephony.Sms.DATE};
-        NotificationHelper.queryCursor(context, Telephony.Sms.CONTENT_URI, smsProjection, "thread_id = ?",
-                selectionArgs, sortOrder, false, cursor -> {
+        // A draft is no message of the thread: the conversation screen shows it as its own row.
+        String[] smsSelectionArgs = {String.valueOf(threadId), String.valueOf(Telephony.Sms.MESSAGE_TYPE_DRAFT)};
+        NotificationHelper.queryCursor(context, Telephony.Sms.CONTENT_URI, smsProjection, "thread_id = ? AND type != ?",
+                smsSelectionArgs, sortOrder, false, cursor -> {
                     long id = cursor.getLong(0);
                     String body = cursor.getString(1);
                     int type = cursor.getInt(2);

@@ -81,7 +81,7 @@ class ShowMessageNotification(
 
         val markAsReadPendingIntent = PendingIntent.getBroadcast(
             context,
-            0,
+            requestCode,
             markAsReadIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )

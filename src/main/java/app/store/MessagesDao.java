@@ -55,6 +55,11 @@ public final class MessagesDao {
         database.getWritableDatabase().delete("messages", "id = ?", new String[]{String.valueOf(id)});
     }
 
+    /** Removes every stored message of the thread, SMS and MMS alike. */
+    public void deleteThreadMessages(long threadId) {
+        database.getWritableDatabase().delete("messages", "thread_id = ?", new String[]{String.valueOf(threadId)});
+    }
+
     /** Messages whose body matches the LIKE pattern, newest first. */
     public List<Message> getMessagesWithText(String pattern) {
         JsonTypes json = database.jsonTypes;

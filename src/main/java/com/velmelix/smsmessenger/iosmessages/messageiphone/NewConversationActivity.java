@@ -70,7 +70,8 @@ public final class NewConversationActivity extends AppCompatActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 ContactsAdapter adapter = (ContactsAdapter) recyclerView.getAdapter();
                 int position = layoutManager.findFirstVisibleItemPosition();
-                if (adapter == null || position < 0 || position >= adapter.contacts.size()) {
+                // A layout pass reports (0, 0): only a real scroll shows the letter.
+                if ((dx == 0 && dy == 0) || adapter == null || position < 0 || position >= adapter.contacts.size()) {
                     return;
                 }
                 a_2.b_2 initial = (a_2.b_2) new InitialLetterFunction(adapter.contacts).invoke(position);

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.text.TextUtils;
 import android.view.View;
@@ -244,7 +243,7 @@ public final class ThreadActivity extends AppCompatActivity {
         }
     }
 
-    /** Click handlers of the bar, the field and the add-contacts bar. */
+    /** Click handlers of the top bar, the send button and the add-contacts bar's close. */
     public static void setupThreadActions(ThreadActivity activity) {
         ViewUtilsKt.setDebouncedClickListener(activity.findViewCached(R.id.thread_back), 500L, new CloseThreadAction(activity));
         ViewUtilsKt.setDebouncedClickListener(activity.findViewCached(R.id.thread_block), 500L, new BlockConfirmationAction(activity));
@@ -253,14 +252,6 @@ public final class ThreadActivity extends AppCompatActivity {
             activity.addContactsClosed = true;
             new HideAddContactsAction(activity).invoke();
             return Unit.INSTANCE;
-        });
-        activity.findViewCached(R.id.thread_add_contacts_text).setOnClickListener(v -> {
-            if (!activity.participants.isEmpty() && !activity.participants.get(0).phoneNumbers.isEmpty()) {
-                Intent insert = new Intent(ContactsContract.Intents.Insert.ACTION);
-                insert.setType(ContactsContract.RawContacts.CONTENT_TYPE);
-                insert.putExtra(ContactsContract.Intents.Insert.PHONE, activity.participants.get(0).phoneNumbers.get(0));
-                NotificationHelper.openIntent(activity, insert);
-            }
         });
         activity.findViewCached(R.id.thread_send_message).setOnClickListener(v -> activity.sendMessage());
     }
