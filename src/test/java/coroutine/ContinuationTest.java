@@ -37,4 +37,23 @@ public class ContinuationTest {
     assertEquals(Arrays.asList(other), i.released);
     assertThrows(NullPointerException.class, () -> new SuspendContinuation(null) {}.getContext());
   }
+
+  static class R1 extends RestrictedLambda implements kotlin.jvm.functions.Function1<Object, Object> {
+    R1(Continuation<Object> c) { super(1, c); }
+    public Object invoke(Object o) { return o; }
+  }
+
+  static class S2 extends SuspendLambdaImpl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    S2(Continuation<Object> c) { super(2, c); }
+    public Object invoke(Object a, Object b) { return a; }
+  }
+
+  @Test
+  public void lambdaText() {
+    Continuation<Object> done = of(EmptyContext.EMPTY);
+    assertEquals(Arrays.asList(1, 2, "Function1<java.lang.Object, java.lang.Object>",
+        "Function2<java.lang.Object, java.lang.Object, java.lang.Object>", "Continuation at " + R1.class.getName(),
+        "Continuation at " + S2.class.getName()), Arrays.asList(new R1(null).getArity(), new S2(null).getArity(),
+        new R1(null).toString(), new S2(null).toString(), new R1(done).toString(), new S2(done).toString()));
+  }
 }

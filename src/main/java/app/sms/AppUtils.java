@@ -255,7 +255,10 @@ public final class AppUtils {
         if (privateCursor == null) {
             privateCursor = new MatrixCursor(new String[0]);
         }
-        BackgroundExecutor.execute(new ConversationSyncAction(home, privateCursor, fragmentActivity, cached));
+        // Started from the main thread's queue, behind nothing the caller posts later: the cached list that the caller
+        // posts right after this returns is shown before the fresh one.
+        ConversationSyncAction sync = new ConversationSyncAction(home, privateCursor, fragmentActivity, cached);
+        activity.runOnUiThread(() -> BackgroundExecutor.execute(sync));
     }
 
     private static HomeFragment findHomeFragment(FragmentManager manager) {

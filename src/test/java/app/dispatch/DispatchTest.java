@@ -114,4 +114,25 @@ public class DispatchTest {
     assertEquals(asList("", ctx.getString(R.string.insert_pattern)),
         asList(tab.p, ((TextView) tab.a(R.id.pattern_lock_title)).getText().toString()));
   }
+
+  @Test
+  public void jobServiceFinishes() {
+    var service = Robolectric.setupService(com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService.class);
+    new TaskRunnable(service, new android.app.job.JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null)).run();
+    assertTrue(Shadows.shadowOf(service).getIsJobFinished());
+    assertFalse(Shadows.shadowOf(service).getIsRescheduleNeeded());
+  }
+
+  @Test
+  public void thumbnailResumes() {
+    var loader = new images.ThumbnailLoader();
+    loader.bitmap = "bmp";
+    Completer ok = new Completer(), bad = new Completer();
+    new TaskRunnable(loader, ok).run();
+    loader.failure = new IOException();
+    new TaskRunnable(loader, bad).run();
+    assertEquals(asList("bmp", null, loader.failure, null), asList(ok.continuation.value, ok.continuation.error,
+        bad.continuation.error, bad.continuation.value));
+    assertTrue(ok.continuation.resumed && bad.continuation.resumed);
+  }
 }

@@ -50,4 +50,46 @@ public class AdUtilsTest {
     assertEquals("E2", u.findEffectiveAdUnitId(map, "ca-app-x/1", "b"));
     p4.l_2.d.c.values.clear();
   }
+
+  static class Scope extends ScopedCoroutine<Object> {
+    Object state;
+    int inits;
+    @Override public void initParentJob() { inits++; }
+    @Override public Object makeCompletingOnce(Object proposed) { return state != null ? state : proposed; }
+    public kotlin.coroutines.CoroutineContext getContext() { return kotlin.coroutines.EmptyCoroutineContext.INSTANCE; }
+    public void resumeWith(Object result) { }
+  }
+
+  @Test
+  public void runUndispatched() {
+    var s = new Scope();
+    Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    var boom = new IllegalStateException();
+    assertEquals("rx", u.runUndispatched(s, "r", (r, c) -> r + "x"));
+    assertSame(suspended, u.runUndispatched(s, "r", (r, c) -> suspended));
+    assertSame(boom, assertThrows(IllegalStateException.class, () -> u.runUndispatched(s, "r", (r, c) -> { throw boom; })));
+    s.state = new IncompleteStateBox("boxed");
+    assertEquals("boxed", u.runUndispatched(s, "r", (r, c) -> "x"));
+    s.state = JobStates.COMPLETING_WAITING_CHILDREN;
+    assertSame(suspended, u.runUndispatched(s, "r", (r, c) -> "x"));
+    assertEquals(5, s.inits);
+  }
+
+  @Test
+  public void attrOrDefault() {
+    var app = RuntimeEnvironment.getApplication();
+    int surface = com.velmelix.smsmessenger.iosmessages.messageiphone.R.attr.colorSurface;
+    var material = new android.view.ContextThemeWrapper(app, com.velmelix.smsmessenger.iosmessages.messageiphone.R.style.Theme_MaterialComponents_Light);
+    var plain = new android.view.ContextThemeWrapper(app, android.R.style.Theme_DeviceDefault);
+    assertEquals(android.graphics.Color.WHITE, u.resolveAttrOrDefault(material, surface, 7));
+    assertEquals(7, u.resolveAttrOrDefault(plain, surface, 7));
+  }
+
+  @Test
+  public void addSuppressedSwallows() {
+    Throwable a = new Exception(), b = new Exception();
+    u.addSuppressed(a, b);
+    u.addSuppressed(a, a);
+    assertArrayEquals(new Throwable[] {b}, a.getSuppressed());
+  }
 }

@@ -55,4 +55,12 @@ public class ContextTest {
     assertEquals(3, ((CombinedContext) ab.plus(i)).size());
     assertEquals("abi", ab.plus(i).fold("", (s, e) -> s + e));
   }
+
+  @Test
+  public void polymorphicKeyFlattens() {
+    var base = new AbstractCoroutineKey<CoroutineContext.Element, E>(ka, e -> null) {};
+    var sub = new AbstractCoroutineKey<E, I>(base, e -> null) {};
+    assertSame(ka, base.topmostKey);
+    assertSame(ka, sub.topmostKey);
+  }
 }

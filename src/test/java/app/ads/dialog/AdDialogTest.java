@@ -79,4 +79,48 @@ public class AdDialogTest {
     prefs.edit().putString("user_agent", "cached").commit();
     assertEquals("cached", new TaskCallable(ctx, ctx).call());
   }
+
+  @Test
+  public void callablesForward() throws Exception {
+    var ids = new com.google.android.gms.internal.ads.i1_2();
+    ids.appInstanceId = "id";
+    var factory = new RequestInfoFactory();
+    factory.tag = "t";
+    factory.stringProvider = () -> new AdFuture("s");
+    var bundle = new android.os.Bundle();
+    var json = new org.json.JSONObject();
+    var extras = new ResponseExtras();
+    var store = new analytics.ConfigStore();
+    var info = (com.google.android.gms.internal.ads.f1_2) new TaskCallable(factory, new AdFuture(bundle)).call();
+    var parsed = (ParsedResponse) new TaskCallable(new AdFuture(json), new AdFuture(extras)).call();
+    var fn = (analyticsscript.NamedFunction) new TaskCallable(store, "app").call();
+    assertEquals(asList("id", ctx, bundle, "s", "t", json, extras, "internal.remoteConfig", store, "app"),
+        asList(new TaskCallable(ids, ctx).call(), new TaskCallable(new ContextLookup(c -> c), ctx).call(), info.bundle,
+            info.value, info.tag, parsed.json, parsed.extras, fn.name, fn.action.store, fn.action.appId));
+  }
+
+  @Test
+  public void consumersGetTheValue() throws Exception {
+    var obj = new Object();
+    List<AdFuture> futures = asList(new AdFuture((ResultConsumer) got::add), new AdFuture(null), new AdFuture((ResultConsumer) got::add));
+    assertSame(obj, new TaskCallable(futures, obj).call());
+    assertEquals(asList(obj, obj), got);
+  }
+
+  @Test
+  public void instanceIdNeedsBothConsents() throws Exception {
+    var service = new analytics.MeasurementService();
+    var app = new analytics.AppInfo();
+    app.appId = "a";
+    app.consentSettings = "ANALYTICS_STORAGE";
+    service.appInstanceIds.put("a", "iid");
+    assertNull(new TaskCallable(service, app).call());
+    service.consents.put("a", analytics.ConsentState.parse("ANALYTICS_STORAGE"));
+    assertEquals("iid", new TaskCallable(service, app).call());
+    app.consentSettings = "AD_STORAGE";
+    assertNull(new TaskCallable(service, app).call());
+    assertEquals(2, service.getLogger().debugChannel.lines.size());
+    app.appId = null;
+    assertThrows(NullPointerException.class, () -> new TaskCallable(service, app).call());
+  }
 }

@@ -163,4 +163,35 @@ public class TaskRunnerTest {
     assertTrue(o.F.getParent() == null && o.G && !o.z && o.E == null);
     assertTrue(o.s.reported.get(0).startsWith("spinner_jank="));
   }
+
+  @Test
+  public void reflectiveLoaderReleases() {
+    var found = new ReflectiveLoader();
+    found.adContext = new AdContext();
+    found.adContext.classLoader = getClass().getClassLoader();
+    found.className = "java.lang.String";
+    found.methodName = "valueOf";
+    found.parameterTypes = new Class<?>[] {int.class};
+    var missing = new ReflectiveLoader();
+    missing.adContext = found.adContext;
+    missing.className = "no.Such";
+    var unset = new ReflectiveLoader();
+    var broken = new ReflectiveLoader() { public String decode(Object k, String n) { throw new IllegalStateException(); } };
+    broken.adContext = found.adContext;
+    run(new TaskRunner(found), new TaskRunner(missing), new TaskRunner(unset));
+    assertThrows(IllegalStateException.class, () -> run(new TaskRunner(broken)));
+    assertEquals("valueOf", found.method.getName());
+    assertNull(missing.method);
+    for (var l : asList(found, missing, unset, broken)) assertEquals(0, l.latch.getCount());
+  }
+
+  @Test
+  public void errorPingOnce() {
+    var pinger = AdApp.INSTANCE.pingSource.pinger = new g0_2();
+    pinger.b = "https://h/p";
+    pinger.f = "9";
+    pinger.g.add("seen");
+    run(new TaskRunner("seen"), new TaskRunner("oops"));
+    assertEquals(asList("https://h/p?sdkVersion=9&ue=oops"), pinger.pinged);
+  }
 }

@@ -41,6 +41,7 @@ import java.util.List;
 
 import app.core.AppState;
 import app.events.MessagesChangedEvent;
+import app.sms.AppUtils;
 import fullscreen.ShowableAd;
 
 import static org.junit.Assert.assertEquals;
@@ -222,7 +223,7 @@ public class HomeTest {
         assertEquals(ANN, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // "select all" takes the list the adapter was made with: the stored one, so the app is opened again
-        assertTrue(Device.await(() -> app.sms.AppUtils.getConversationsDao(app).getAll().size() == 2));
+        assertTrue(Device.await(() -> AppUtils.getConversationsDao(app).getAll().size() == 2));
         controller.pause().stop().destroy();
         launch();
         awaitTitles("Ann", "Ben");
