@@ -26,7 +26,7 @@ public final class a_2 extends Lambda implements Function0 {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
-            f_2.w(activity, e, 0, 2);
+            app.helpers.NotificationHelper.showError(activity, e, 0, 2);
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class DeleteMessageAction extends Lambda implements Function0 {
             context.getContentResolver().delete(uri, "_id = ?", selectionArgs);
             AppUtils.getMessagesDao(context).deleteMessage(id);
         } catch (Exception e) {
-            x9.f_2.w(context, e, 0, 2);
+            app.helpers.NotificationHelper.showError(context, e, 0, 2);
         }
         Context context2 = this.activity;
         Intrinsics.checkNotNullParameter(context2, "<this>");

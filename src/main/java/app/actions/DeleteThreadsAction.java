@@ -24,11 +24,11 @@ public final class DeleteThreadsAction extends Lambda implements Function0 {
     public Object invoke() {
         Iterable threads = this.threads;
         ThreadActivity activity = this.activity;
-        // Each string is passed to x9.f_2.a one by one. With an empty list, only the two steps
+        // Each string is passed to NotificationHelper.blockNumber one by one. With an empty list, only the two steps
         // below run.
         Iterator it = threads.iterator();
         while (it.hasNext()) {
-            x9.f_2.a(activity, (String) it.next());
+            app.helpers.NotificationHelper.blockNumber(activity, (String) it.next());
         }
         AppState.subscribeEvents();
         // Finishes only after every entry has been handled.
