@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import static org.junit.Assert.assertTrue;
 /** The blocked numbers screen, opened from the settings row. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockTest {
+    @After
+    public void settle() {
+        Device.settle();
+    }
+
 
     private static MainActivity openBlockScreen(String... blocked) {
         MainActivity activity = SettingsTest.home();

@@ -15,6 +15,7 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class DataTest {
     private static final String BOB = "5559876";
     private Application app;
     private long now;
+
+    @After
+    public void settle() {
+        Device.settle();
+    }
 
     @Before
     public void setUp() {

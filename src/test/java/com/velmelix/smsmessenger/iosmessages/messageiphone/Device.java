@@ -13,11 +13,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowTelephony;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import device.BlockedNumberProvider;
 import device.ContactsProvider;
 import device.TelephonyProvider;
+import helpers.BackgroundExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ public final class Device {
 
     public static Application install() {
         Application app = RuntimeEnvironment.getApplication();
+        freshEventBus();
         register(new TelephonyProvider(), "sms;mms;mms-sms");
         register(new ContactsProvider(), "com.android.contacts");
         register(new BlockedNumberProvider(), "com.android.blockednumber");
@@ -122,5 +125,25 @@ public final class Device {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Each test is a new process on a device: the event bus starts without the subscribers of earlier tests'
+     * screens, and without a delivery that the host's looper reset dropped (the bus would wait for it for good).
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the test's background work end and what it posts run, before the host resets for the next test. */
+    public static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.getExecutor();
+        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -77,6 +77,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
+        Device.settle();
         ShowableAd.failLoadForTest = false;
         if (controller != null) {
             try {

@@ -41,6 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The in-app purchase screen (reached from the exit screen's remove-ads control) and its billing listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class IapTest {
+    @After
+    public void settle() {
+        Device.settle();
+    }
 
     private static IAPFragment iap(MainActivity activity) {
         activity.getOnBackPressedDispatcher().onBackPressed();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewConversationTest {
     private static final long NOW = 1_700_000_000_000L;
+
+    @After
+    public void settle() {
+        Device.settle();
+    }
 
     /** An outside contacts app's store of private contacts (cursor.SmsCursorHolder reads it), one row a contact. */
     public static final class PrivateContacts extends ContentProvider {

@@ -13,6 +13,7 @@ import android.provider.Telephony;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReceiversFilesTest {
     private Application app;
+
+    @After
+    public void settle() {
+        Device.settle();
+    }
 
     @Before
     public void setUp() {

@@ -16,6 +16,7 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class ReceiversTest {
     private static final String REPLY_KEY = "com.simplemobiletools.smsmessenger.action.reply";
     private Application app;
     private NotificationManager notifications;
+
+    @After
+    public void settle() {
+        Device.settle();
+    }
 
     @Before
     public void setUp() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private static final long NOW = 1_700_000_000_000L;
+
+    @After
+    public void settle() {
+        Device.settle();
+    }
 
     /** The device's threads and messages copied into the local store, as the home screen's sync does. */
     private static void syncStore(Application app) {

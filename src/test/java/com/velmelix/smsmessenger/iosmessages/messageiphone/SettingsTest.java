@@ -19,6 +19,7 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.SettingFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings screen, opened from home's menu: theme rows, the other rows, and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @After
+    public void settle() {
+        Device.settle();
+    }
+
 
     /** Home after the consent was given once (the start itself is StartAppTest's). */
     static MainActivity home() {

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ThanksTest {
     private static final String LISTING = "play.google.com/store/apps/details?id=com.velmelix.thankyou.flashios";
+
+    @After
+    public void settle() {
+        Device.settle();
+    }
 
     @Test
     public void backControlsPopAndTheRowOpensTheListingOrItsWebFallback() {

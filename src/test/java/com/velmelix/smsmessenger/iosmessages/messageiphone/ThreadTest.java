@@ -62,6 +62,7 @@ public class ThreadTest {
 
     @After
     public void resetAdSwitches() {
+        Device.settle();
         NativeBannerAd.failLoadForTest = false;
         com.google.android.gms.ads.b_2.failLoadForTest = false;
     }
