@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ui.ExitFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     private static final int[] STARS = {R.id.one_star, R.id.two_star, R.id.three_star, R.id.four_star, R.id.five_star};
+
+    @After
+    public void settle() {
+        Device.settle();
+    }
 
     private static MainActivity exitScreen() {
         MainActivity activity = SettingsTest.home();

@@ -61,8 +61,12 @@ public class ThreadTest {
     private static final long NOW = 1_700_000_000_000L;
 
     @After
-    public void resetAdSwitches() {
+    public void settle() {
         Device.settle();
+    }
+
+    @After
+    public void resetAdSwitches() {
         NativeBannerAd.failLoadForTest = false;
         com.google.android.gms.ads.b_2.failLoadForTest = false;
     }
