@@ -90,6 +90,7 @@ public class BlockTest {
         String shown = input.getText().toString();
         input.setText(number);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.settle(); // the list reloads: the test may leave the screen next
         return shown;
     }
 

@@ -141,9 +141,15 @@ public final class Device {
         }
     }
 
-    /** Lets the test's background work end and what it posts run, before the host resets for the next test. */
+    /**
+     * Lets the background work end and what it posts run: before the host resets for the next test, and before a
+     * test leaves a screen whose reload is on its way. Every task handed to BackgroundExecutor.execute is counted
+     * there; a task just handed to a new worker is neither active nor queued yet, so the count of completed tasks
+     * must reach it.
+     */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.getExecutor();
-        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle());
+        await(() -> pool.getCompletedTaskCount() >= BackgroundExecutor.counter
+                && pool.getTaskCount() == pool.getCompletedTaskCount() && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -83,14 +83,17 @@ public class SettingsTest {
     static SettingFragment settings(MainActivity activity) {
         Device.tap(activity.findViewById(R.id.tvEditHome));
         idle(400);
+        Device.settle();
         Device.tap(activity.findViewById(R.id.ivSt));
         idle(600);
         return (SettingFragment) current(activity);
     }
 
+    /** Taps the view of the shown screen and lets what the tap started land (a screen left next may reload). */
     static void click(MainActivity activity, int id) {
         current(activity).requireView().findViewById(id).performClick();
         idle(600);
+        Device.settle();
     }
 
     static Intent started() {
