@@ -1,7 +1,7 @@
 // Stand-in for the device's blocked-numbers provider (authority com.android.blockednumber), which Robolectric, the
-// app's host here, does not have. It keeps the blocked numbers (original_number, e164_number) in an in-memory SQLite
-// database and answers BlockedNumberContract's calls (is_blocked, can_current_user_block_numbers, unblock).
-// Register it with the authority com.android.blockednumber.
+// app's host here, does not have. It keeps the blocked numbers (original_number, one row each, and e164_number) in an
+// in-memory SQLite database and answers BlockedNumberContract's calls (is_blocked, can_current_user_block_numbers,
+// unblock). Register it with the authority com.android.blockednumber.
 package device;
 
 import android.content.ContentProvider;
@@ -39,7 +39,12 @@ public class BlockedNumberProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        long id = db.insert("blocked", null, values);
+        // as the platform, one row per number: a number already blocked keeps its row
+        long id;
+        try (Cursor cursor = db.query("blocked", new String[]{"_id"}, "original_number = ?",
+                new String[]{values.getAsString("original_number")}, null, null, null)) {
+            id = cursor.moveToFirst() ? cursor.getLong(0) : db.insert("blocked", null, values);
+        }
         getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(uri, id);
     }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.Telephony;
 
+import app.core.AppState;
 import app.sms.AppUtils;
 
 import extensions.CursorKt;
@@ -75,6 +76,7 @@ public final class LoadSmsAddressAction extends Lambda implements Function0 {
 
       AppUtils.saveAddress(this.context, address);
       AppUtils.updateConversation(this.context, address, this.cursor);
+      AppState.subscribeEvents();
       return Unit.INSTANCE;
    }
 }

@@ -120,15 +120,17 @@ public final class NotificationHelper {
         return blocked;
     }
 
-    /** Whether the number is one of the blocked ones, compared in normalized form. */
+    /** Whether the number is one of the blocked ones, in any written form, as the platform's block list compares. */
     public static boolean isNumberBlocked(Context context, String number, ArrayList<BlockedContact> blockedNumbers) {
         if (number == null) {
             return false;
         }
         ArrayList<BlockedContact> list = blockedNumbers == null ? getBlockedNumbers(context) : blockedNumbers;
-        String normalized = normalize(number);
+        // A sender's name, with no digits, is blocked only as written: the loose compare takes any two such names alike.
+        boolean hasDigits = number.chars().anyMatch(Character::isDigit);
         for (BlockedContact blocked : list) {
-            if (blocked.name != null && normalize(blocked.name).equals(normalized)) {
+            if (blocked.name != null && (blocked.name.equals(number)
+                    || (hasDigits && PhoneNumberUtils.compare(blocked.name, number)))) {
                 return true;
             }
         }
@@ -153,11 +155,6 @@ public final class NotificationHelper {
         } catch (Exception ignored) {
         }
         return null;
-    }
-
-    private static String normalize(String number) {
-        String normalized = PhoneNumberUtils.normalizeNumber(number);
-        return normalized == null || normalized.isEmpty() ? number : normalized;
     }
 
     /** The private contacts' cursor holder. */

@@ -287,6 +287,17 @@ public final class AppUtils {
         getConversationsDao(context).deleteById(threadId);
     }
 
+    /** A new message in an archived thread brings it back: the thread's id leaves the archived set. */
+    private static void unarchiveConversation(Context context, long threadId) {
+        SharedPreferences preferences = getPrefs(context).preferences;
+        synchronized (AppUtils.class) {
+            Set<String> archived = new HashSet<>(preferences.getStringSet(ARCHIVED_CONVERSATIONS, Collections.emptySet()));
+            if (archived.remove(String.valueOf(threadId))) {
+                preferences.edit().putStringSet(ARCHIVED_CONVERSATIONS, archived).apply();
+            }
+        }
+    }
+
     /** Deletes the thread's SMS and MMS from the providers, and its conversation and messages from the store. */
     public static void deleteConversation(Context context, long threadId) {
         String[] selectionArgs = {String.valueOf(threadId)};
@@ -331,7 +342,10 @@ public final class AppUtils {
         }
     }
 
-    /** Stores the current state of the address's conversation, named with the private contacts of the cursor. */
+    /**
+     * Stores the current state of the address's conversation after a new message in it, named with the private
+     * contacts of the cursor; an archived thread is listed again.
+     */
     public static void updateConversation(Context context, String address, Cursor privateCursor) {
         if (address == null || address.isEmpty()) {
             return;
@@ -342,6 +356,7 @@ public final class AppUtils {
         } catch (Exception e) {
             return;
         }
+        unarchiveConversation(context, threadId);
         ArrayList<Contact> privateContacts = PrivateContactsReader.readContacts(context, privateCursor);
         ConversationsDao dao = getConversationsDao(context);
         for (Conversation conversation : getConversations(context, threadId, privateContacts, 0)) {

@@ -25,8 +25,12 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.events.MessagesChangedEvent;
+import app.helpers.NotificationHelper;
+import app.model.BlockedContact;
 import app.sms.AppUtils;
 import app.sms.FeedbackEmailSender;
 import helpers.BackgroundExecutor;
@@ -34,6 +38,7 @@ import sms.DeleteConversationAction;
 import sms.ThreadRefreshRunnable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -156,19 +161,26 @@ public class ReceiversTest {
     }
 
     @Test
-    public void blockedSendersSmsIsDropped() {
-        Device.block("5559999");
-        deliver("5559999", "Buy now");
+    public void blockedSendersSmsIsDroppedInAnyWrittenForm() {
+        Device.block("+1 202-555-0199");
+        deliver("2025550199", "Buy now");
 
         assertEquals("not saved", -1, smsThread("Buy now"));
         assertTrue("no conversation stored", AppUtils.getConversationsDao(app).getAll().isEmpty());
         assertTrue("no notification (posted on the receiving thread)", shadowOf(notifications).getAllNotifications().isEmpty());
+
+        ArrayList<BlockedContact> names = new ArrayList<>();
+        names.add(new BlockedContact(1, "AMAZON"));
+        assertTrue(NotificationHelper.isNumberBlocked(app, "AMAZON", names));
+        assertFalse("a sender's name matches only as written", NotificationHelper.isNumberBlocked(app, "MYBANK", names));
     }
 
     @Test
     public void replyActionSendsTheTextAndUpdatesTheNotification() throws Exception {
         long thread = receive("5551234", "Are you coming?");
         Notification.Action reply = action(notificationOf(thread), app.getString(R.string.reply));
+        Refreshes refreshes = new Refreshes();
+        EventBus.getDefault().register(refreshes);
 
         Intent typed = new Intent();
         Bundle results = new Bundle();
@@ -183,6 +195,7 @@ public class ReceiversTest {
         assertEquals("stored in the thread's outbox", thread, smsThread("On my way"));
         CharSequence[] history = notificationOf(thread).extras.getCharSequenceArray(Notification.EXTRA_REMOTE_INPUT_HISTORY);
         assertEquals("the notification shows the reply", "On my way", history[0].toString());
+        assertEquals("the screens are told once", 1, refreshes.count);
     }
 
     @Test
@@ -204,11 +217,25 @@ public class ReceiversTest {
         com.velmelix.smsmessenger.iosmessages.messageiphone.receiver.SmsSender.send(app, "5552000", "Delivered?", 0L);
         PendingIntent status = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent();
         assertEquals(Telephony.Sms.MESSAGE_TYPE_OUTBOX, smsInt("type", "Delivered?"));
+        Refreshes refreshes = new Refreshes();
+        EventBus.getDefault().register(refreshes);
         status.send(app, Activity.RESULT_OK, null);
         long thread = smsThread("Delivered?");
         assertTrue("the conversation is updated", Device.await(() -> conversation(thread) != null));
         assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, smsInt("type", "Delivered?"));
         assertEquals("Delivered?", conversation(thread).snippet);
+        Device.settle();
+        assertEquals("the screens are told once", 1, refreshes.count);
+
+        String longText = new String(new char[200]).replace('\0', 'x');
+        com.velmelix.smsmessenger.iosmessages.messageiphone.receiver.SmsSender.send(app, "5552000", longText, 0L);
+        List<PendingIntent> parts = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams()
+                .getSentIntents();
+        assertEquals(2, parts.size());
+        parts.get(0).send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null);
+        parts.get(1).send(app, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a failed part fails the message", Telephony.Sms.MESSAGE_TYPE_FAILED, smsInt("type", longText));
 
         com.velmelix.smsmessenger.iosmessages.messageiphone.receiver.SmsSender.send(app, "5552000", "Lost", 0L);
         shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent()
@@ -216,6 +243,16 @@ public class ReceiversTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Telephony.Sms.MESSAGE_TYPE_FAILED, smsInt("type", "Lost"));
         assertEquals(SmsManager.RESULT_ERROR_NO_SERVICE, smsInt("error_code", "Lost"));
+    }
+
+    @Test
+    public void aNewMessageBringsAnArchivedThreadBack() {
+        long thread = receive("5554000", "Before archiving");
+        AppUtils.archiveConversation(app, thread);
+        assertNull(conversation(thread));
+        assertEquals(thread, receive("5554000", "Back again"));
+        assertEquals("Back again", conversation(thread).snippet);
+        assertEquals(1, AppUtils.getConversations(app, null, null, 3).size());
     }
 
     @Test
@@ -258,6 +295,7 @@ public class ReceiversTest {
         FeedbackEmailSender.sendFeedback(activity, " Pro Version");
         Intent email = shadowOf(activity).getNextStartedActivity();
         assertEquals("feedback@mail.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Feedback Messages iOS v1.0 Pro Version", email.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = email.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("DEVICE INFORMATION\n\nDevice " + android.os.Build.MODEL + ", "));
         assertTrue(text, text.contains(", Android " + android.os.Build.VERSION.RELEASE + ", Screen "));

@@ -10,11 +10,12 @@ import android.service.notification.StatusBarNotification;
 
 import androidx.core.app.RemoteInput;
 
+import app.core.AppState;
 import app.helpers.NotificationHelper;
 
 /**
  * Receives the inline reply typed into a received-message notification: sends it to the
- * thread's number and posts that notification again with the reply in its history (the platform
+ * thread's number, tells the screens, and posts that notification again with the reply in its history (the platform
  * shows the reply as pending until the notification is updated); without a reply it removes it.
  */
 public final class DirectReplyReceiver extends BroadcastReceiver {
@@ -30,6 +31,7 @@ public final class DirectReplyReceiver extends BroadcastReceiver {
         NotificationManager manager = NotificationHelper.getNotificationManager(context);
         if (address != null && reply != null && reply.length() > 0) {
             SmsSender.send(context, address, reply.toString(), threadId);
+            AppState.subscribeEvents();
             for (StatusBarNotification active : manager.getActiveNotifications()) {
                 if (active.getId() == id) {
                     Notification updated = Notification.Builder.recoverBuilder(context, active.getNotification())
