@@ -50,8 +50,9 @@ public final class g_2 extends Lambda implements Function0 {
                 if (contact == null) {
                     String name = cursor.getString(cursor.getColumnIndexOrThrow(Phone.DISPLAY_NAME));
                     String photo = cursor.getString(cursor.getColumnIndexOrThrow(Phone.PHOTO_THUMBNAIL_URI));
+                    // made with its first number: a Contact takes the number its row shows when it is made
                     contact = new Contact(id, id, name == null ? number : name, photo == null ? "" : photo,
-                            new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                            new ArrayList<>(Collections.singletonList(number)), new ArrayList<>(), new ArrayList<>());
                     byId.put(id, contact);
                 }
                 if (!contact.phoneNumbers.contains(number)) {

@@ -1,5 +1,6 @@
 package com.velmelix.smsmessenger.iosmessages.messageiphone;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -113,6 +114,14 @@ public final class ThreadActivity extends AppCompatActivity {
         reloadThread(this);
     }
 
+    /** Leaving the screen keeps the unsent text as the thread's draft; an empty field removes the draft. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        MyEditText field = (MyEditText) findViewCached(R.id.thread_type_message);
+        saveDraft(field.getText() == null ? "" : field.getText().toString().trim());
+    }
+
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
@@ -208,10 +217,8 @@ public final class ThreadActivity extends AppCompatActivity {
      */
     public void onMessagesLoaded() {
         draftText = readDraft();
-        runOnUiThread(new RunnableTask(this, () -> {
-            scrollToShownMessage();
-            return Unit.INSTANCE;
-        }));
+        // showMessages, posted next, scrolls: to the searched message once, else to the newest row
+        runOnUiThread(new RunnableTask(this, () -> Unit.INSTANCE));
     }
 
     /** The list, the title and the colours. */
@@ -243,7 +250,7 @@ public final class ThreadActivity extends AppCompatActivity {
         }
     }
 
-    /** Click handlers of the top bar, the send button and the add-contacts bar's close. */
+    /** Click handlers of the top bar, the send button and the add-contacts bar (its text and its close). */
     public static void setupThreadActions(ThreadActivity activity) {
         ViewUtilsKt.setDebouncedClickListener(activity.findViewCached(R.id.thread_back), 500L, new CloseThreadAction(activity));
         ViewUtilsKt.setDebouncedClickListener(activity.findViewCached(R.id.thread_block), 500L, new BlockConfirmationAction(activity));
@@ -254,6 +261,13 @@ public final class ThreadActivity extends AppCompatActivity {
             return Unit.INSTANCE;
         });
         activity.findViewCached(R.id.thread_send_message).setOnClickListener(v -> activity.sendMessage());
+        // As home's AddContactAction: the contacts app's insert-or-edit screen with the number filled in.
+        activity.findViewCached(R.id.thread_add_contacts_text).setOnClickListener(v -> {
+            Intent intent = new Intent("android.intent.action.INSERT_OR_EDIT");
+            intent.setType("vnd.android.cursor.item/contact");
+            intent.putExtra("phone", activity.participants.get(0).phoneNumbers.get(0));
+            NotificationHelper.openIntent(activity, intent);
+        });
     }
 
     /** The rows: the messages by date, then the draft when there is one. */
@@ -318,7 +332,29 @@ public final class ThreadActivity extends AppCompatActivity {
         return null;
     }
 
-    /** Sends the typed text as an SMS to every participant, then loads the thread again. */
+    /** Replaces the thread's draft in the SMS provider with the text (address: the first participant); "" removes it. */
+    private void saveDraft(String text) {
+        if (threadId == 0L) {
+            return;
+        }
+        try {
+            String[] selectionArgs = {String.valueOf(threadId), String.valueOf(Telephony.Sms.MESSAGE_TYPE_DRAFT)};
+            getContentResolver().delete(Telephony.Sms.CONTENT_URI, "thread_id = ? AND type = ?", selectionArgs);
+            if (!text.isEmpty()) {
+                ContentValues values = new ContentValues();
+                values.put(Telephony.Sms.THREAD_ID, threadId);
+                if (!participants.isEmpty() && !participants.get(0).phoneNumbers.isEmpty()) {
+                    values.put(Telephony.Sms.ADDRESS, participants.get(0).phoneNumbers.get(0));
+                }
+                values.put(Telephony.Sms.BODY, text);
+                getContentResolver().insert(Telephony.Sms.Draft.CONTENT_URI, values);
+            }
+        } catch (Exception e) {
+            // No SMS provider to keep it in: the text is not kept.
+        }
+    }
+
+    /** Sends the typed text as an SMS to every participant, removes the thread's draft, then loads the thread again. */
     public void sendMessage() {
         MyEditText field = (MyEditText) findViewCached(R.id.thread_type_message);
         String text = field.getText() == null ? "" : field.getText().toString().trim();
@@ -345,6 +381,7 @@ public final class ThreadActivity extends AppCompatActivity {
                     threadId = 0L;
                 }
             }
+            saveDraft("");
             // SmsSender stores each SMS in the outbox and sends it through the SmsManager; its sent status comes
             // back to SmsStatusSentReceiver.
             for (String number : numbers) {

@@ -217,6 +217,8 @@ public class NewConversationTest {
         Device.contact("Bob Cole", "5550001", "5550002");
 
         NewConversationActivity activity = open();
+        assertEquals("a row shows the contact's first number", "5550001",
+                ((TextView) row(activity, 1).findViewById(R.id.item_contact_number)).getText().toString());
         Device.tap(row(activity, 0));
         assertOpened(activity, "5551234", "Alice Baker");
 

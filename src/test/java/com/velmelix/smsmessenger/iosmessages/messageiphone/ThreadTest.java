@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeBannerAd;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -206,6 +208,7 @@ public class ThreadTest {
         ThreadActivity activity = openThread(Device.threadOf(first), "5551234", 1);
         TextView field = activity.findViewById(R.id.thread_type_message);
         View send = activity.findViewById(R.id.thread_send_message);
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams(); // the manager outlives a test
 
         field.setText("   ");
         send.performClick();
@@ -237,6 +240,55 @@ public class ThreadTest {
         row(activity, 1).performClick();
 
         assertEquals("Half written", ((TextView) activity.findViewById(R.id.thread_type_message)).getText().toString());
+    }
+
+    @Test
+    public void leavingKeepsTheUnsentTextAsTheDraftAndSendingOrAnEmptyFieldRemovesIt() {
+        Device.install();
+        long threadId = Device.threadOf(Device.sms("5551234", "See you at noon", NOW - 60_000, 1, true));
+        ActivityController<ThreadActivity> controller = Robolectric.buildActivity(ThreadActivity.class,
+                intent().putExtra("thread_id", threadId).putExtra("thread_title", "5551234")).setup();
+        assertTrue(Device.await(() -> rowCount(controller.get()) == 1));
+        TextView field = controller.get().findViewById(R.id.thread_type_message);
+        field.setText("Call me after lunch");
+        controller.pause();
+        assertEquals("kept as the thread's draft", 1, count(Telephony.Sms.Draft.CONTENT_URI,
+                "thread_id = ? AND address = ? AND body = ?", String.valueOf(threadId), "5551234", "Call me after lunch"));
+        controller.resume();
+        field.setText("");
+        controller.pause();
+        assertEquals("an empty field removes it", 0, count(Telephony.Sms.Draft.CONTENT_URI, null));
+        controller.resume();
+        field.setText("Call me after lunch");
+        controller.pause();
+
+        ThreadActivity activity = openThread(threadId, "5551234", 2);
+        row(activity, 1).performClick();
+        activity.findViewById(R.id.thread_send_message).performClick();
+        MessageAdapter adapter = (MessageAdapter) ((RecyclerView) activity.findViewById(R.id.thread_messages_list)).getAdapter();
+        assertTrue("the sent text takes the draft's row", Device.await(() -> adapter.items.size() == 2
+                && adapter.items.get(1) instanceof Message && ((Message) adapter.items.get(1)).body.equals("Call me after lunch")));
+        assertEquals("sending removes the draft", 0, count(Telephony.Sms.Draft.CONTENT_URI, null));
+    }
+
+    @Test
+    public void aSearchHitOpensAtTheHit() {
+        Device.install();
+        long hit = Device.sms("5551234", "The hit", NOW - 100_000, 1, true);
+        for (int i = 1; i < 63; i++) {
+            Device.sms("5551234", "Later " + i, NOW - 100_000 + i * 1_000, 1, true);
+        }
+        ThreadActivity activity = open(intent().putExtra("thread_id", Device.threadOf(hit))
+                .putExtra("thread_title", "5551234").putExtra("searched_message_id", hit));
+        assertTrue(Device.await(() -> rowCount(activity) == 63));
+        Device.settle();
+        RecyclerView list = activity.findViewById(R.id.thread_messages_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        assertEquals("the list rests at the searched message", 0, layout.findFirstVisibleItemPosition());
+        assertTrue(layout.findLastVisibleItemPosition() < 62);
     }
 
     @Test
@@ -328,6 +380,10 @@ public class ThreadTest {
         ThreadActivity activity = openThread(Device.threadOf(first), "5551234", 1);
         RelativeLayout bar = activity.findViewById(R.id.thread_add_contacts);
         assertEquals("an unknown number is offered to the contacts", View.VISIBLE, bar.getVisibility());
+        activity.findViewById(R.id.thread_add_contacts_text).performClick();
+        Intent insert = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.intent.action.INSERT_OR_EDIT", insert.getAction());
+        assertEquals("5551234", insert.getStringExtra("phone"));
 
         Device.tap(activity.findViewById(R.id.thread_add_contacts_close));
         assertEquals(View.GONE, bar.getVisibility());
@@ -359,11 +415,15 @@ public class ThreadTest {
         long first = Device.sms("5551234", "See you at noon", NOW - 60_000, 1, true);
         ThreadActivity loaded = openThread(Device.threadOf(first), "5551234", 1);
         RelativeLayout container = loaded.findViewById(R.id.adsnative2);
-        assertEquals(View.GONE, loaded.findViewById(R.id.loadingad).getVisibility());
+        assertEquals(View.GONE, loaded.findViewCached(R.id.loadingad).getVisibility());
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(loaded.getString(R.string.thread_ad_label), ((TextView) container.getChildAt(0)).getText().toString());
 
         NativeBannerAd.failLoadForTest = true;
+        ThreadActivity offline = openThread(Device.threadOf(first), "5551234", 1);
+        assertEquals(View.GONE, offline.findViewById(R.id.adsnative2).getVisibility());
+        assertFalse("the loading text goes with the ad area", offline.findViewCached(R.id.loadingad).isShown());
+
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, true);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the app tells the network by its type name
@@ -372,6 +432,6 @@ public class ThreadTest {
         RelativeLayout banner = fallback.findViewById(R.id.adsnative2);
         assertNotNull(fallback.adView);
         assertEquals("the banner takes the native ad's place", fallback.adView, banner.getChildAt(0));
-        assertEquals(View.GONE, fallback.findViewById(R.id.loadingad).getVisibility());
+        assertEquals(View.GONE, fallback.findViewCached(R.id.loadingad).getVisibility());
     }
 }
