@@ -3,11 +3,16 @@ package com.velmelix.smsmessenger.iosmessages.messageiphone;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -118,11 +123,16 @@ public class SettingsTest {
         assertEquals(R.id.settingFragment, destination(activity));
         int[][] cases = {{R.id.tv_dark, 0}, {R.id.tv_light, 1}, {R.id.tv_auto, 2},
                 {R.id.light_on, 1}, {R.id.dark_on, 0}, {R.id.auto_on, 2}};
+        int[] radios = {R.id.dark_on, R.id.light_on, R.id.auto_on};
         for (int[] c : cases) {
             ShadowToast.reset();
             click(activity, c[0]);
             assertEquals(c[1], AppUtils.getPrefs(activity).getDarkMode());
             assertEquals(activity.getString(R.string.reset_upate), ShadowToast.getTextOfLatestToast());
+            for (int i = 0; i < radios.length; i++) {
+                RadioButton radio = current(activity).requireView().findViewById(radios[i]);
+                assertEquals("only the chosen theme's radio is checked", i == c[1], radio.isChecked());
+            }
         }
     }
 
@@ -144,8 +154,41 @@ public class SettingsTest {
             int background = ((ColorDrawable) root.getBackground()).getColor();
             assertEquals((Boolean) c[2], background == Color.BLACK);
             assertEquals((Boolean) c[2], ((TextView) root.findViewById(R.id.tv_dark)).getCurrentTextColor() == Color.WHITE);
+            assertReadable(root);
             activity = next;
         }
+    }
+
+    /** Every shown text, and a radio checked or not, stands out from the colour behind it. */
+    private static void assertReadable(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof RadioButton) {
+            ColorStateList tint = ((RadioButton) view).getButtonTintList();
+            String name = view.getResources().getResourceEntryName(view.getId());
+            assertContrast(view, tint.getColorForState(new int[]{android.R.attr.state_checked}, 0), name + " checked");
+            assertContrast(view, tint.getColorForState(new int[0], 0), name + " unchecked");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            assertContrast(view, ((TextView) view).getCurrentTextColor(), ((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertReadable(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static void assertContrast(View view, int color, String what) {
+        View behind = (View) view.getParent();
+        while (behind.getBackground() == null) {
+            behind = (View) behind.getParent();
+        }
+        Drawable background = behind.getBackground().getCurrent();
+        int back = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                : ((GradientDrawable) background).getColor().getDefaultColor();
+        double light = Math.max(Color.luminance(color), Color.luminance(back));
+        double dark = Math.min(Color.luminance(color), Color.luminance(back));
+        assertTrue(what + " reads on its background", (light + 0.05) / (dark + 0.05) > 2.5);
     }
 
     @Test
