@@ -278,21 +278,17 @@ public final class AppUtils {
 
     /** Archives the thread: the app keeps its id and leaves it out of the conversations list from then on. */
     public static void archiveConversation(Context context, long threadId) {
-        SharedPreferences preferences = getPrefs(context).preferences;
-        synchronized (AppUtils.class) {
-            Set<String> archived = new HashSet<>(preferences.getStringSet(ARCHIVED_CONVERSATIONS, Collections.emptySet()));
-            archived.add(String.valueOf(threadId));
-            preferences.edit().putStringSet(ARCHIVED_CONVERSATIONS, archived).apply();
-        }
+        setArchived(context, threadId, true);
         getConversationsDao(context).deleteById(threadId);
     }
 
-    /** A new message in an archived thread brings it back: the thread's id leaves the archived set. */
-    private static void unarchiveConversation(Context context, long threadId) {
+    /** Adds the thread's id to the archived set, or takes it out; the set is written only when it changes. */
+    private static void setArchived(Context context, long threadId, boolean archive) {
         SharedPreferences preferences = getPrefs(context).preferences;
         synchronized (AppUtils.class) {
             Set<String> archived = new HashSet<>(preferences.getStringSet(ARCHIVED_CONVERSATIONS, Collections.emptySet()));
-            if (archived.remove(String.valueOf(threadId))) {
+            String id = String.valueOf(threadId);
+            if (archive ? archived.add(id) : archived.remove(id)) {
                 preferences.edit().putStringSet(ARCHIVED_CONVERSATIONS, archived).apply();
             }
         }
@@ -356,7 +352,8 @@ public final class AppUtils {
         } catch (Exception e) {
             return;
         }
-        unarchiveConversation(context, threadId);
+        // a new message in an archived thread brings it back
+        setArchived(context, threadId, false);
         ArrayList<Contact> privateContacts = PrivateContactsReader.readContacts(context, privateCursor);
         ConversationsDao dao = getConversationsDao(context);
         for (Conversation conversation : getConversations(context, threadId, privateContacts, 0)) {
