@@ -92,16 +92,20 @@ class ThreadLoadTask(val activity: ThreadActivity, val cursor: Cursor) : () -> U
                         // Only the bounds are decoded, so no pixels are allocated. A failed decode
                         // leaves the out sizes at -1, and the checks below clamp that to 0.
                         fileOptions.inJustDecodeBounds = true
-                        BitmapFactory.decodeStream(activity.contentResolver.openInputStream(it.getUri()), null, fileOptions)
+                        activity.contentResolver.openInputStream(it.getUri())?.use { stream -> BitmapFactory.decodeStream(stream, null, fileOptions) }
                         it.width = fileOptions.outWidth
                         it.height = fileOptions.outHeight
                     } else if (it.mimetype.startsWith("video/")) {
                         val metaRetriever = MediaMetadataRetriever()
-                        metaRetriever.setDataSource(activity, it.getUri())
-                        // A missing metadata value throws here. The catch below keeps that from
-                        // stopping the other attachments.
-                        it.width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt()
-                        it.height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
+                        try {
+                            metaRetriever.setDataSource(activity, it.getUri())
+                            // A missing metadata value throws here. The catch below keeps that from
+                            // stopping the other attachments.
+                            it.width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt()
+                            it.height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
+                        } finally {
+                            metaRetriever.release()
+                        }
                     }
 
                     if (it.width < 0) {

@@ -80,9 +80,9 @@ class ConversationAdapter(
         }
 
         if (position == 0) {
-            // The unread count restarts when the top row binds. Each unread row counts as it is
-            // bound, so the total covers only rows bound since then.
-            AppState.pendingCount = 0
+            // The unread count is taken from the whole list when the top row binds, so rows bound
+            // again do not count twice.
+            AppState.pendingCount = if (compactChecks) 0 else conversations.count { !it.read }
         }
 
         // In selection mode the check replaces the unread dot, and unread rows are not counted.
@@ -100,14 +100,12 @@ class ConversationAdapter(
                     visibility = View.INVISIBLE
                 }
             } else {
-                AppState.pendingCount += 1
                 view.findViewById<View>(R.id.viewRead).apply { ViewUtils.show(this) }
             }
         }
 
-        if (position == 0) {
-            view.findViewById<View>(R.id.viewFirst).apply { ViewUtils.show(this) }
-        }
+        // Only the top row shows this separator; a recycled row hides it again.
+        ViewUtils.setVisibleIf(view.findViewById<View>(R.id.viewFirst), position == 0)
 
         // Cài đặt lớp lắng nghe sự kiện khi click vào mục cuộc trò chuyện
         view.findViewById<FrameLayout>(R.id.conversation_frame)?.let { frame ->

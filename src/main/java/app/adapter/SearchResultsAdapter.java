@@ -90,8 +90,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
         ((TextView) itemView.findViewById(R.id.conversation_body_short)).setText(
                 androidx.appcompat.widget.m_2.f(result.body, query, Color.parseColor("#3478f5"), false, false, 12));
 
-        // viewRead, the draft indicator and the pin indicator are shown for every result, whatever
-        // the result holds.
+        // viewRead is shown for every result. A result row shows the matched text, not a draft, and
+        // the pin only for a pinned thread.
         View viewRead = itemView.findViewById(R.id.viewRead);
         if (viewRead != null) {
             ViewUtils.show(viewRead);
@@ -100,11 +100,11 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         TextView draftIndicator = itemView.findViewById(R.id.draft_indicator);
         if (draftIndicator != null) {
-            ViewUtils.show(draftIndicator);
+            ViewUtils.hide(draftIndicator);
         }
         ImageView pinIndicator = itemView.findViewById(R.id.pin_indicator);
         if (pinIndicator != null) {
-            ViewUtils.show(pinIndicator);
+            ViewUtils.setVisibleIf(pinIndicator, AppUtils.getPrefs(this.context).getPinnedConversations().contains(String.valueOf(result.threadId)));
         }
 
         Context context = itemView.getContext();

@@ -62,6 +62,7 @@ public final class CompressUriTask extends Lambda implements Function0 {
                 } else {
                     InputStream openInputStream = this.compressor.contentResolver.openInputStream(this.uri);
                     byte[] bytes = openInputStream == null ? null : m_2.k(openInputStream);
+                    CloseableKt.closeFinally(openInputStream, null);
 
                     Intrinsics.checkNotNull(bytes);
                     // The content is copied into compressedDir first because compressFile deletes

@@ -495,7 +495,7 @@ public final class TaskRunner implements Runnable {
                 overlay.c("surfaceCreated", strArr);
                 return;
             case 19:
-                u1_2 spinnerOverlay = (u1_2) this.target;
+                t1_2 spinnerOverlay = (t1_2) this.target;
                 if (spinnerOverlay.w && spinnerOverlay.F.getParent() != null) {
                     spinnerOverlay.q.removeView(spinnerOverlay.F);
                 }

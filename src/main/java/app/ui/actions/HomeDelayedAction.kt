@@ -21,7 +21,7 @@ class HomeDelayedAction(private val homeFragment: HomeFragment,private val actio
             0 -> {
                 (homeFragment.activity as MainActivity).apply {
                     showInterstitialAd()
-                    // Search opens 110 ms after the ad via a follow-up task with code 1.
+                    // Posted by back: the exit screen opens 110 ms after the ad via HomeFragmentTask code 1.
                     Handler(Looper.getMainLooper()).postDelayed(HomeFragmentTask(homeFragment, 1), 110)
                 }
             }

@@ -172,6 +172,22 @@ public class HomeTest {
     }
 
     @Test
+    public void rowsBoundAgainCountUnreadOnceAndARecycledTopRowLosesTheSeparator() {
+        Device.sms(ANN, "Hi", now - 1_000, 1, false);
+        Device.sms(BEN, "Yo", now - 60_000, 1, false);
+        Device.sms(CAT, "Hey", now - 120_000, 1, true);
+        start("Ann", "Ben", "Cat");
+        list.getAdapter().notifyItemChanged(1);
+        layout(1920);
+        assertEquals("Ann and Ben are unread", 2, AppState.pendingCount);
+
+        RecyclerView.ViewHolder top = list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, top.itemView.findViewById(R.id.viewFirst).getVisibility());
+        ((app.adapter.ConversationAdapter) list.getAdapter()).bindViewHolder(top, 2); // its view reused for a later row
+        assertEquals(View.GONE, top.itemView.findViewById(R.id.viewFirst).getVisibility());
+    }
+
+    @Test
     public void emptyListShowsThePlaceholderAndTheChangedEventReloads() {
         prefs().edit().putBoolean("okOpen", true).apply();
         launch();

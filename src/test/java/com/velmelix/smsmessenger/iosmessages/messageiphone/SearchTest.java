@@ -107,9 +107,11 @@ public class SearchTest {
     @Test
     public void noMatchShowsThePlaceholderAndANewQueryReplacesTheResults() {
         Application app = Device.install();
-        Device.sms("5559876", "Package delivered", NOW - 30_000, 1, true);
+        long pinned = Device.threadOf(Device.sms("5559876", "Package delivered", NOW - 30_000, 1, true));
         Device.sms("5550000", "Thanks for the package", NOW - 60_000, 2, true);
         syncStore(app);
+        app.getSharedPreferences("Prefs", 0).edit().putStringSet("pinned_conversations",
+                java.util.Collections.singleton(String.valueOf(pinned))).apply();
 
         SearchActivity activity = open();
         SearchResultsAdapter adapter = search(activity, "zebra");
@@ -121,6 +123,15 @@ public class SearchTest {
         assertEquals("both threads and both messages", 4, adapter.getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.search_placeholder).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_results_list).getVisibility());
+        RecyclerView list = activity.findViewById(R.id.search_results_list);
+        for (int i = 0; i < 4; i++) {
+            int position = i;
+            Device.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals("no result is a draft", View.GONE, row.findViewById(R.id.draft_indicator).getVisibility());
+            assertEquals("the pin marks the pinned thread's results only", adapter.searchResults.get(i).threadId == pinned
+                    ? View.VISIBLE : View.GONE, row.findViewById(R.id.pin_indicator).getVisibility());
+        }
 
         adapter = search(activity, "thanks");
         assertEquals(2, adapter.getItemCount());

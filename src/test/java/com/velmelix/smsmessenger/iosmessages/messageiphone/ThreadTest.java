@@ -145,6 +145,10 @@ public class ThreadTest {
         assertEquals("On my way", ((TextView) row(activity, 1).findViewById(R.id.thread_message_body)).getText().toString());
         assertEquals("the loaded messages are stored", 2, stored());
         assertEquals("Alice Baker", ((TextView) activity.findViewById(R.id.thread_title)).getText().toString());
+
+        Device.sms("5551234", "Running late", NOW - 10_000, 1, false);
+        AppState.subscribeEvents();
+        assertTrue("a new message reloads a named thread", Device.await(() -> rowCount(activity) == 3));
     }
 
     @Test
@@ -341,6 +345,8 @@ public class ThreadTest {
         assertEquals("See you at noon", ((Message) ((MessageAdapter) ((RecyclerView) activity.findViewById(
                 R.id.thread_messages_list)).getAdapter()).items.get(0)).body);
         assertTrue("gone from the store", Device.await(() -> stored() == 1));
+        assertTrue("the stored conversation shows the message that is left", Device.await(() -> AppUtils.getConversationsDao(
+                activity).getAll().stream().anyMatch(c -> c.threadId == threadId && c.snippet.equals("See you at noon"))));
     }
 
     @Test
