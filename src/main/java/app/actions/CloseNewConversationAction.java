@@ -15,7 +15,7 @@ public final class CloseNewConversationAction extends Lambda implements Function
 
     @Override
     public Object invoke() {
-        // Only finishes the screen, with the default transition, unlike CloseThreadAction2 which
+        // Only finishes the screen, with the default transition, unlike CloseThreadOnBackAction which
         // sets a slide animation.
         this.activity.finish();
         return Unit.INSTANCE;

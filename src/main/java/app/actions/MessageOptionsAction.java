@@ -48,7 +48,7 @@ public final class MessageOptionsAction extends Lambda implements Function1 {
         ShowTextDialogAction onText = new ShowTextDialogAction(activity, message);
         CopyMessageAction onCopy = new CopyMessageAction(activity, message);
         ShareTextAction onShare = new ShareTextAction(activity, message);
-        DeleteMessageAction2 onDelete = new DeleteMessageAction2(activity, message);
+        ConfirmDeleteMessageAction onDelete = new ConfirmDeleteMessageAction(activity, message);
         ForwardMessageAction onForward = new ForwardMessageAction(activity, message);
 
         Intrinsics.checkNotNullParameter(activity, "<this>");

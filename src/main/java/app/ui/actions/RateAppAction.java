@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.adapter.MessageAdapter;
 import app.core.AppPreferences;
-import app.dispatch.TaskRunnable1;
+import app.dispatch.FinishActivityRunnable;
 import app.dispatch.TaskRunnable2;
 import app.util.ComparatorUtils;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +54,7 @@ public final class RateAppAction extends Lambda implements Function0 {
                 // that has one, such as the main thread.
                 Handler r = new Handler();
                 // Both delays count from now, not one after the other: 300 ms, then 2000 ms.
-                r.postDelayed(new TaskRunnable1(instance), 300);
+                r.postDelayed(new FinishActivityRunnable(instance), 300);
                 new Handler().postDelayed(MessageAdapter.dismissRunnable, 2000);
             } else {
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.rate_4start), Toast.LENGTH_LONG).show();

@@ -36,7 +36,7 @@ import java.util.Set;
 
 import app.actions.BlockConfirmationAction;
 import app.actions.CloseThreadAction;
-import app.actions.CloseThreadAction2;
+import app.actions.CloseThreadOnBackAction;
 import app.actions.HideAddContactsAction;
 import app.actions.MessageDateComparator;
 import app.actions.MessageOptionsAction;
@@ -133,7 +133,7 @@ public final class ThreadActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        new CloseThreadAction2(this).invoke();
+        new CloseThreadOnBackAction(this).invoke();
     }
 
     /** Messages changed somewhere (a received SMS, a sent status): load the thread again, unless closing. */

@@ -92,7 +92,7 @@ public class ExitTest {
         assertEquals("market://details?id=" + activity.getPackageName(), started().getDataString());
         assertEquals(activity.getString(R.string.rate_5start), ShadowToast.getTextOfLatestToast());
         assertTrue(AppUtils.getPrefs(activity).isRateAppPrompted());
-        assertTrue("TaskRunnable1 has finished the activity", activity.isFinishing());
+        assertTrue("FinishActivityRunnable has finished the activity", activity.isFinishing());
         idle(2000);
     }
 

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CloseThreadAction2 extends Lambda implements Function0 {
+public final class CloseThreadOnBackAction extends Lambda implements Function0 {
     public final ThreadActivity activity;
 
-    public CloseThreadAction2(ThreadActivity activity) {
+    public CloseThreadOnBackAction(ThreadActivity activity) {
         super(0);
         this.activity = activity;
     }

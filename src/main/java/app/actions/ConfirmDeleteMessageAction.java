@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Asks for confirmation before anything is deleted. This action itself removes nothing.
  */
-public final class DeleteMessageAction2 extends Lambda implements Function0 {
+public final class ConfirmDeleteMessageAction extends Lambda implements Function0 {
     public final ThreadActivity activity;
     public final Message message;
 
-    public DeleteMessageAction2(ThreadActivity activity, Message message) {
+    public ConfirmDeleteMessageAction(ThreadActivity activity, Message message) {
         super(0);
         this.activity = activity;
         this.message = message;
