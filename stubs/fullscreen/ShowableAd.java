@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads full-screen ad (the app names it fullscreen.ShowableAd and s4.a_2):
-// no network and no real ad. load(..) answers the load callback on the main looper with a new ad, or
+// Stand-in for the Google Mobile Ads full-screen ad: no network and no real ad. load(..) answers the load callback on the main looper with a new ad, or
 // with a load error when a test set failLoadForTest. show(..) reports shown, impression, then
 // dismissed to the content callback, with no UI.
 package fullscreen;
@@ -9,41 +8,45 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
 public class ShowableAd {
-    /** Test switch: loads answer a(j4.j_2) instead of b(ad). */
+    /** Test switch: loads answer onAdFailedToLoad(..) instead of onAdLoaded(ad). */
     public static boolean failLoadForTest;
 
     public final String adUnitId;
-    private j4.i_2 contentCallback;
+    private FullScreenContentCallback contentCallback;
     public int showCount;
 
     public ShowableAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void load(Context context, String adUnitId, j4.d_2 request, s4.b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
         boolean fail = failLoadForTest;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fail) {
-                loadCallback.a(new j4.j_2(3, "No fill."));
+                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else {
-                loadCallback.b(new ShowableAd(adUnitId));
+                loadCallback.onAdLoaded(new ShowableAd(adUnitId));
             }
         });
     }
 
-    /** Sets the full-screen content callback. */
-    public void b(j4.i_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.contentCallback = callback;
     }
 
     public void show(Activity activity) {
         showCount++;
-        j4.i_2 callback = contentCallback;
+        FullScreenContentCallback callback = contentCallback;
         if (callback != null) {
-            callback.e();
-            callback.d();
-            callback.b();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

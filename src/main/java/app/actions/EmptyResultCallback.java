@@ -1,12 +1,14 @@
 package app.actions;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyResultCallback implements n4.c_2 {
+public final class EmptyResultCallback implements OnInitializationCompleteListener {
     public static final EmptyResultCallback INSTANCE = new EmptyResultCallback();
 
     @Override
-    public final void a(n4.b_2 consentError) {
+    public final void onInitializationComplete(InitializationStatus consentError) {
         // The consent error is only passed to Intrinsics.checkNotNullParameter.
         Intrinsics.checkNotNullParameter(consentError, "it");
     }

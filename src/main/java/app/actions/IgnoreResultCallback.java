@@ -1,13 +1,15 @@
 package app.actions;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IgnoreResultCallback implements n4.c_2 {
+public final class IgnoreResultCallback implements OnInitializationCompleteListener {
     public static final IgnoreResultCallback INSTANCE = new IgnoreResultCallback();
 
     @Override
-    public final void a(n4.b_2 consentError) {
+    public final void onInitializationComplete(InitializationStatus consentError) {
         // The consent error is only passed to Intrinsics.checkNotNullParameter and is otherwise ignored.
         int i = MainActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(consentError, "it");

@@ -1,10 +1,12 @@
 package app.actions;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.MainActivity;
 
 import app.sms.AppUtils;
 
-public final class MainAdCallback extends j4.i_2 {
+public final class MainAdCallback extends FullScreenContentCallback {
     public final MainActivity activity;
 
     public MainAdCallback(MainActivity mainActivity) {
@@ -12,18 +14,18 @@ public final class MainAdCallback extends j4.i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Clears the loading flag and drops the rewarded ad so it is not shown again.
         AppUtils.getPrefs(this.activity).setLoadingAds(false);
         this.activity.fullScreenAd = null;
     }
 
     @Override
-    public void c(j4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The dialog may not exist or may already be gone; any exception is ignored.
         try {
             this.activity.dataLoader.getDialog().dismiss();
@@ -32,12 +34,12 @@ public final class MainAdCallback extends j4.i_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         AppUtils.getPrefs(this.activity).setLoadingAds(false);
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // If setting the flag throws, the dialog dismissal is skipped too.
         try {
             AppUtils.getPrefs(this.activity).setLoadingAds(false);

@@ -8,6 +8,13 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 
@@ -71,45 +78,45 @@ public final class ThreadNativeAdListener implements NativeAdListener {
             return;
         }
         // The native ad failed, so fall back to a banner ad in the same container.
-        f.e_2.c(this.activity, EmptyResultCallback.INSTANCE);
+        MobileAds.initialize(this.activity, EmptyResultCallback.INSTANCE);
         ThreadActivity threadActivity = this.activity;
         // Stored on the activity so the listener below can later add this same view to the
         // container.
-        threadActivity.adView = new j4.g_2(threadActivity);
-        com.google.android.gms.ads.b_2 adView = this.activity.adView;
+        threadActivity.adView = new AdView(threadActivity);
+        BaseAdView adView = this.activity.adView;
         Intrinsics.checkNotNull(adView);
-        adView.setAdSize(j4.e_2.h);
-        com.google.android.gms.ads.b_2 adView2 = this.activity.adView;
+        adView.setAdSize(AdSize.BANNER);
+        BaseAdView adView2 = this.activity.adView;
         Intrinsics.checkNotNull(adView2);
         adView2.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        j4.d_2.a_2 builder = new j4.d_2.a_2();
-        j4.d_2 adRequest = new j4.d_2(builder);
-        com.google.android.gms.ads.b_2 adView3 = this.activity.adView;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        BaseAdView adView3 = this.activity.adView;
         Intrinsics.checkNotNull(adView3);
-        adView3.a(adRequest);
-        com.google.android.gms.ads.b_2 adView4 = this.activity.adView;
+        adView3.loadAd(adRequest);
+        BaseAdView adView4 = this.activity.adView;
         Intrinsics.checkNotNull(adView4);
         final ThreadActivity threadActivity2 = this.activity;
         // Only the load-failure and load-success events are handled; the others do nothing.
-        adView4.setAdListener(new j4.b_2() {
+        adView4.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void x() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void c(j4.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 RelativeLayout relativeLayout = (RelativeLayout) threadActivity2.findViewCached(R.id.adsnative2);
                 if (relativeLayout != null) {
@@ -119,7 +126,7 @@ public final class ThreadNativeAdListener implements NativeAdListener {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 FrameLayout frameLayout = (FrameLayout) threadActivity2.findViewCached(R.id.loadingad);
                 if (frameLayout != null) {
                     frameLayout.setVisibility(8);

@@ -1,5 +1,6 @@
 package com.velmelix.smsmessenger.iosmessages.messageiphone;
 
+import com.google.android.gms.ads.AdRequest;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -83,7 +84,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesRe
                 MainInterstitialListener interstitialAdListener = new MainInterstitialListener(this);
                 newAd.loadAd(newAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2());
                 // The full-screen ad loads alongside; MainAdLoadCallback keeps it in fullScreenAd.
-                ShowableAd.load(this, this.adUnitId, new j4.d_2(new j4.d_2.a_2()), new MainAdLoadCallback(this));
+                ShowableAd.load(this, this.adUnitId, new AdRequest(new AdRequest.Builder()), new MainAdLoadCallback(this));
             }
         }
         com.android.billingclient.api.b_2 newClient = new com.android.billingclient.api.b_2(null, true, this, this);

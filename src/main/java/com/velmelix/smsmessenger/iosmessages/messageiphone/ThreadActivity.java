@@ -1,5 +1,6 @@
 package com.velmelix.smsmessenger.iosmessages.messageiphone;
 
+import com.google.android.gms.ads.BaseAdView;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -76,7 +77,7 @@ public final class ThreadActivity extends AppCompatActivity {
     public ArrayList<Contact> participants = new ArrayList<>();
     public ArrayList<Contact> privateContacts = new ArrayList<>();
     public NativeBannerAd nativeBannerAd;
-    public com.google.android.gms.ads.b_2 adView;
+    public BaseAdView adView;
     /** The thread's draft text read with the last load, or null. */
     public String draftText;
     /** Message to scroll to after the next load; -1 when none. */

@@ -70,7 +70,7 @@ public class ThreadTest {
     @After
     public void resetAdSwitches() {
         NativeBannerAd.failLoadForTest = false;
-        com.google.android.gms.ads.b_2.failLoadForTest = false;
+        com.google.android.gms.ads.BaseAdView.failLoadForTest = false;
     }
 
     private static Intent intent() {

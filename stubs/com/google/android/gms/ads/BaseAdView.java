@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads BaseAdView (obfuscated com.google.android.gms.ads.b_2): an empty
-// view group, no network and no real ad. a(request) answers, on the main looper, the listener set by
-// then: e() loaded, or c(error) when a test set failLoadForTest.
+// Stand-in for the Google Mobile Ads BaseAdView: an empty view group, no network and no real ad.
+// loadAd(request) answers, on the main looper, the listener set by then: onAdLoaded(), or
+// onAdFailedToLoad(error) when a test set failLoadForTest.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,24 +8,24 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class b_2 extends FrameLayout {
-    /** Test switch: loads answer c(j4.j_2) instead of e(). */
+public class BaseAdView extends FrameLayout {
+    /** Test switch: loads answer onAdFailedToLoad(..) instead of onAdLoaded(). */
     public static boolean failLoadForTest;
 
-    private j4.e_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private j4.b_2 adListener;
+    private AdListener adListener;
     public int loadCount;
 
-    public b_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(j4.e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public j4.e_2 getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
@@ -37,23 +37,23 @@ public class b_2 extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdListener(j4.b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
     /** Loads the request. */
-    public void a(j4.d_2 request) {
+    public void loadAd(AdRequest request) {
         loadCount++;
         boolean fail = failLoadForTest;
         new Handler(Looper.getMainLooper()).post(() -> {
-            j4.b_2 listener = adListener;
+            AdListener listener = adListener;
             if (listener == null) {
                 return;
             }
             if (fail) {
-                listener.c(new j4.j_2(3, "No fill."));
+                listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else {
-                listener.e();
+                listener.onAdLoaded();
             }
         });
     }
