@@ -6,6 +6,7 @@ import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivi
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.simplemobiletools.commons.views.BiometricIdTab;
 import com.simplemobiletools.commons.views.MyEditText;
+import com.simplemobiletools.commons.extensions.EditTexts;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler implements View.OnClickListener {
@@ -35,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(newConversationActivity, "this$0");
                 MyEditText myEditText = (MyEditText) newConversationActivity.findCachedViewById(R.id.new_conversation_address);
                 Intrinsics.checkNotNullExpressionValue(myEditText, "new_conversation_address");
-                String address = x9.h_2.a(myEditText);
+                String address = EditTexts.getTrimmedText(myEditText);
                 // The typed address is used as both the number and the name.
                 newConversationActivity.startConversation(address, address);
                 return;

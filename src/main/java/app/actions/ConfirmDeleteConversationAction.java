@@ -1,6 +1,7 @@
 package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
+import com.simplemobiletools.commons.helpers.Threads;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -14,11 +15,11 @@ public final class ConfirmDeleteConversationAction extends Lambda implements Fun
     }
 
     /**
-     * Deletes nothing here; it passes a DeleteConversationTask to y9.b_2.a.
+     * Deletes nothing here; it passes a DeleteConversationTask to Threads.ensureBackgroundThread.
      */
     @Override
     public Object invoke() {
-        y9.b_2.a(new DeleteConversationTask(activity));
+        Threads.ensureBackgroundThread(new DeleteConversationTask(activity));
         return Unit.INSTANCE;
     }
 }

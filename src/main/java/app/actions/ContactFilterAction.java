@@ -2,7 +2,7 @@ package app.actions;
 
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.m_2;
+import com.simplemobiletools.commons.extensions.StringHelpers;
 import kotlin.text.StringsKt;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
@@ -52,8 +52,8 @@ public final class ContactFilterAction extends Lambda implements Function1 {
             // A contact matches by any phone number or by its name, raw or normalized
             if (matchesPhoneNumber
                     || StringsKt.contains(contact.name, query, true)
-                    || StringsKt.contains(contact.name, m_2.i(query), true)
-                    || StringsKt.contains(m_2.i(contact.name), query, true)) {
+                    || StringsKt.contains(contact.name, StringHelpers.normalizeString(query), true)
+                    || StringsKt.contains(StringHelpers.normalizeString(contact.name), query, true)) {
                 results.add(contact);
             }
         }

@@ -2,6 +2,7 @@ package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Message;
+import com.simplemobiletools.commons.helpers.Threads;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -18,8 +19,8 @@ public final class DeleteMessageLauncher extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Deletes nothing here; it passes a DeleteMessageAction for this message to y9.b_2.a.
-        y9.b_2.a(new DeleteMessageAction(this.message, this.activity));
+        // Deletes nothing here; it passes a DeleteMessageAction for this message to Threads.ensureBackgroundThread.
+        Threads.ensureBackgroundThread(new DeleteMessageAction(this.message, this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
+import com.simplemobiletools.commons.helpers.Threads;
 
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +20,8 @@ public final class DeleteThreadsLauncher extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Deletes nothing here; it passes a DeleteThreadsAction to y9.b_2.a.
-        y9.b_2.a(new DeleteThreadsAction(this.threads, this.activity));
+        // Deletes nothing here; it passes a DeleteThreadsAction to Threads.ensureBackgroundThread.
+        Threads.ensureBackgroundThread(new DeleteThreadsAction(this.threads, this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.actions;
 
-import androidx.appcompat.widget.m_2;
+import com.simplemobiletools.commons.extensions.StringHelpers;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import models.Contact;
-import t9.a_2;
+import com.qtalk.recyclerviewfastscroller.FastScrollItemIndicator;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Maps a list position to its contact's upper-cased first letter, wrapped in an a_2.b_2.
+ * Maps a list position to its contact's upper-cased first letter, wrapped in a FastScrollItemIndicator.Text.
  */
 public final class InitialLetterFunction extends Lambda implements Function1 {
     public final ArrayList<Contact> names;
@@ -25,7 +25,7 @@ public final class InitialLetterFunction extends Lambda implements Function1 {
     public Object invoke(Object value) {
         int index = ((Number) value).intValue();
 
-        a_2.b_2 result;
+        FastScrollItemIndicator.Text result;
         try {
             String initial = names.get(index).name;
             // An empty name gives an empty initial instead of calling substring.
@@ -43,9 +43,9 @@ public final class InitialLetterFunction extends Lambda implements Function1 {
             initial = initial.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(initial, "this as java.lang.String).toUpperCase(locale)");
 
-            result = new a_2.b_2(m_2.i(initial));
+            result = new FastScrollItemIndicator.Text(StringHelpers.normalizeString(initial));
         } catch (Exception e) {
-            result = new a_2.b_2("");
+            result = new FastScrollItemIndicator.Text("");
         }
 
         return result;

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
 import com.simplemobiletools.commons.activities.LicenseActivity;
+import com.simplemobiletools.commons.extensions.OpenUrlAction;
+import com.simplemobiletools.commons.models.License;
+import com.simplemobiletools.commons.helpers.Threads;
 import models.Contact;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -22,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.item = item;
     }
 
-    public ItemClickListener(LicenseActivity target, aa.d_2 item) {
+    public ItemClickListener(LicenseActivity target, License item) {
         this.type = 1;
         this.target = target;
         this.item = item;
@@ -46,15 +49,15 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 LicenseActivity licenseActivity = (LicenseActivity) this.target;
-                aa.d_2 license = (aa.d_2) this.item;
+                License license = (License) this.item;
                 int i = LicenseActivity.I;
                 Intrinsics.checkNotNullParameter(licenseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(license, "$license");
-                // license.d is a string resource ID; its text is passed to x9.a_2 together with
+                // license.urlId is a string resource ID; its text is passed to OpenUrlAction together with
                 // the activity.
-                String string = licenseActivity.getString(license.d);
+                String string = licenseActivity.getString(license.urlId);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(id)");
-                y9.b_2.a(new x9.a_2(string, licenseActivity));
+                Threads.ensureBackgroundThread(new OpenUrlAction(string, licenseActivity));
                 return;
             }
         }

@@ -1,6 +1,9 @@
 package app.actions;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
+import com.simplemobiletools.commons.helpers.ContactsHelper;
+import com.simplemobiletools.commons.helpers.ContactsLoader;
+import com.simplemobiletools.commons.helpers.Threads;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,11 +19,11 @@ public final class LoadContactsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        y9.h_2 imageLoader = new y9.h_2(this.activity);
+        ContactsHelper contactsHelper = new ContactsHelper(this.activity);
         ContactsLoadedCallback contactsLoadedCallback = new ContactsLoadedCallback(this.activity);
         Intrinsics.checkNotNullParameter(contactsLoadedCallback, "callback");
         // Returns before the contacts are set; they arrive later in ContactsLoadedCallback.
-        y9.b_2.a(new y9.g_2(imageLoader, false, contactsLoadedCallback));
+        Threads.ensureBackgroundThread(new ContactsLoader(contactsHelper, false, contactsLoadedCallback));
         return Unit.INSTANCE;
     }
 }

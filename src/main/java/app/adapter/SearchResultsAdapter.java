@@ -21,6 +21,7 @@ import app.util.IconTint;
 import app.util.ViewUtils;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
+import com.simplemobiletools.commons.extensions.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -85,10 +86,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // The search query is highlighted in the address and the body
         ((TextView) itemView.findViewById(R.id.conversation_address)).setText(
-                androidx.appcompat.widget.m_2.f(result.address, query, Color.parseColor("#3478f5"), false, false, 12));
+                StringHelpers.highlightTextPart(result.address, query, Color.parseColor("#3478f5"), false, false, 12));
 
         ((TextView) itemView.findViewById(R.id.conversation_body_short)).setText(
-                androidx.appcompat.widget.m_2.f(result.body, query, Color.parseColor("#3478f5"), false, false, 12));
+                StringHelpers.highlightTextPart(result.body, query, Color.parseColor("#3478f5"), false, false, 12));
 
         // viewRead is shown for every result. A result row shows the matched text, not a draft, and
         // the pin only for a pinned thread.

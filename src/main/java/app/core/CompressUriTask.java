@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.m_2;
+import kotlin.io.ByteStreamsKt;
 
 import app.file.FileUris;
 import app.media.MimeTypes;
@@ -61,7 +61,7 @@ public final class CompressUriTask extends Lambda implements Function0 {
                     callback.invoke(null);
                 } else {
                     InputStream openInputStream = this.compressor.contentResolver.openInputStream(this.uri);
-                    byte[] bytes = openInputStream == null ? null : m_2.k(openInputStream);
+                    byte[] bytes = openInputStream == null ? null : ByteStreamsKt.readBytes(openInputStream);
                     CloseableKt.closeFinally(openInputStream, null);
 
                     Intrinsics.checkNotNull(bytes);

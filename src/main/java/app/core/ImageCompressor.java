@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import androidx.appcompat.widget.m_2;
+import com.simplemobiletools.commons.extensions.StringHelpers;
 
 
 import java.io.File;
@@ -86,9 +86,9 @@ public final class ImageCompressor {
             }
             Bitmap rotatedBitmap = Bitmap.createBitmap(readBitmap, 0, 0, readBitmap.getWidth(), readBitmap.getHeight(), matrix, true);
 
-            Bitmap.CompressFormat compressFormat = m_2.d(imageFile.getPath());
+            Bitmap.CompressFormat compressFormat = StringHelpers.getCompressionFormat(imageFile.getPath());
             File file;
-            if (compressFormat == m_2.d(imageFile.getPath())) {
+            if (compressFormat == StringHelpers.getCompressionFormat(imageFile.getPath())) {
                 file = imageFile;
             } else {
                 String basePath = imageFile.getAbsolutePath();

@@ -2,6 +2,7 @@ package app.sms;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.telephony.PhoneNumberUtils;
 
 import app.model.BlockedContact;
 import models.Contact;
@@ -71,11 +72,11 @@ public final class AddressConversationCollector extends Lambda implements Functi
                 // The list is rebuilt for every cursor row, so each call walks all conversations.
                 ArrayList<String> normalizedNumbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.conversations, 10));
                 for (Contact conversation : this.conversations) {
-                    normalizedNumbers.add(androidx.appcompat.widget.m_2.m(CollectionsKt.first(conversation.phoneNumbers)));
+                    normalizedNumbers.add(PhoneNumberUtils.normalizeNumber(CollectionsKt.first(conversation.phoneNumbers)));
                 }
                 // Both sides pass through the same conversion, so an address already present after
                 // it is not added twice.
-                if (!normalizedNumbers.contains(androidx.appcompat.widget.m_2.m(address))) {
+                if (!normalizedNumbers.contains(PhoneNumberUtils.normalizeNumber(address))) {
                     this.conversations.add(contact);
                 }
             }

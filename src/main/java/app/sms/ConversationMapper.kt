@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract.PhoneLookup
 import android.provider.Telephony.Sms
-import androidx.appcompat.widget.m_2
+import com.simplemobiletools.commons.extensions.StringHelpers
 import com.velmelix.smsmessenger.iosmessages.messageiphone.model.Conversation
 import extensions.getIntValue
 import extensions.getLongValue
@@ -62,10 +62,10 @@ class ConversationMapper(
         }
 
         val recipientIds: String = row.getStringValue("recipient_ids")
-        // recipient_ids is space-separated. Tokens rejected by m_2.a are dropped, and each
+        // recipient_ids is space-separated. Tokens rejected by StringHelpers.areDigitsOnly are dropped, and each
         // remaining id resolves to one phone number.
         val phoneNumbers = recipientIds.split(" ")
-            .filter { m_2.a(it) }
+            .filter { StringHelpers.areDigitsOnly(it) }
             .map { it.toIntValue() }
             .toMutableList()
             .map { recipientId ->

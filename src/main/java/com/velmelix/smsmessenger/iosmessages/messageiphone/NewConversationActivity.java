@@ -37,7 +37,7 @@ import cursor.SmsCursorHolder;
 import helpers.BackgroundExecutor;
 import kotlin.Unit;
 import models.Contact;
-import t9.a_2;
+import com.qtalk.recyclerviewfastscroller.FastScrollItemIndicator;
 
 /**
  * Picks whom to write to: a typed number, a suggestion (recent SMS addresses) or a contact, then opens the
@@ -74,9 +74,9 @@ public final class NewConversationActivity extends AppCompatActivity {
                 if ((dx == 0 && dy == 0) || adapter == null || position < 0 || position >= adapter.contacts.size()) {
                     return;
                 }
-                a_2.b_2 initial = (a_2.b_2) new InitialLetterFunction(adapter.contacts).invoke(position);
-                letter.setText(initial.a);
-                letter.setVisibility(initial.a.isEmpty() ? View.GONE : View.VISIBLE);
+                FastScrollItemIndicator.Text initial = (FastScrollItemIndicator.Text) new InitialLetterFunction(adapter.contacts).invoke(position);
+                letter.setText(initial.text);
+                letter.setVisibility(initial.text.isEmpty() ? View.GONE : View.VISIBLE);
             }
 
             @Override

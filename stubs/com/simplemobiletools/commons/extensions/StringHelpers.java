@@ -1,30 +1,25 @@
-// Stand-in for androidx.appcompat.widget.m_2 (not appcompat: obfuscated commons library string/stream helpers merged
-// under this name).
-package androidx.appcompat.widget;
+// Stand-in for the commons library's string helpers.
+package com.simplemobiletools.commons.extensions;
 
 import android.graphics.Bitmap;
-import android.telephony.PhoneNumberUtils;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.Normalizer;
 import java.util.Locale;
 
-public final class m_2 {
-    private m_2() {
+public final class StringHelpers {
+    private StringHelpers() {
     }
 
     /** True when the text is one or more digits and nothing else. */
-    public static boolean a(String text) {
+    public static boolean areDigitsOnly(String text) {
         return text.matches("[0-9]+");
     }
 
     /** The compress format for the file's extension: png, webp, else JPEG. */
-    public static Bitmap.CompressFormat d(String path) {
+    public static Bitmap.CompressFormat getCompressionFormat(String path) {
         int dot = path.lastIndexOf('.');
         String extension = dot == -1 ? "" : path.substring(dot + 1).toLowerCase(Locale.ROOT);
         switch (extension) {
@@ -37,24 +32,8 @@ public final class m_2 {
         }
     }
 
-    /** All the bytes left in the stream (the stream stays open). */
-    public static byte[] k(InputStream stream) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = stream.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
-    }
-
-    /** The number without its formatting (digits and a leading +), so two numbers can be compared. */
-    public static String m(String number) {
-        return PhoneNumberUtils.normalizeNumber(number);
-    }
-
     /** The text without accents and other combining marks, for matching. */
-    public static String i(String text) {
+    public static String normalizeString(String text) {
         return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
     }
 
@@ -63,7 +42,7 @@ public final class m_2 {
      * Mask bits mark defaulted arguments (Kotlin extension style, text not counted): 4 highlightAll (false),
      * 8 ignoreCharsBetweenDigits (false; no caller gives it, so it is not acted on).
      */
-    public static CharSequence f(String text, String query, int color, boolean highlightAll,
+    public static CharSequence highlightTextPart(String text, String query, int color, boolean highlightAll,
                                  boolean ignoreCharsBetweenDigits, int mask) {
         if ((mask & 4) != 0) highlightAll = false;
         SpannableString spannable = new SpannableString(text);

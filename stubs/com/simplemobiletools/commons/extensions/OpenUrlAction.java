@@ -1,5 +1,5 @@
-// Stand-in for x9.a_2 (obfuscated commons library: the job that opens a license URL); run through y9.b_2.a.
-package x9;
+// Stand-in for the commons library's job that opens a license URL; run through Threads.ensureBackgroundThread.
+package com.simplemobiletools.commons.extensions;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,11 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class a_2 extends Lambda implements Function0 {
+public final class OpenUrlAction extends Lambda implements Function0 {
     public final String url;
     public final LicenseActivity activity;
 
-    public a_2(String url, LicenseActivity activity) {
+    public OpenUrlAction(String url, LicenseActivity activity) {
         super(0);
         this.url = url;
         this.activity = activity;

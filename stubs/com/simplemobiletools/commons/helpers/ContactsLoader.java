@@ -1,6 +1,6 @@
-// Stand-in for y9.g_2 (obfuscated commons library: the job that loads the device contacts that have numbers);
-// run through y9.b_2.a. Reads the ContactsContract phone rows through the ContentResolver.
-package y9;
+// Stand-in for the commons library's job that loads the device contacts that have numbers; run through
+// Threads.ensureBackgroundThread. Reads the ContactsContract phone rows through the ContentResolver.
+package com.simplemobiletools.commons.helpers;
 
 import android.database.Cursor;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import models.Contact;
 
-public final class g_2 extends Lambda implements Function0 {
-    public final h_2 helper;
+public final class ContactsLoader extends Lambda implements Function0 {
+    public final ContactsHelper helper;
     public final boolean favoritesOnly;
     public final Function1 callback;
 
-    public g_2(h_2 helper, boolean favoritesOnly, Function1 callback) {
+    public ContactsLoader(ContactsHelper helper, boolean favoritesOnly, Function1 callback) {
         super(0);
         this.helper = helper;
         this.favoritesOnly = favoritesOnly;

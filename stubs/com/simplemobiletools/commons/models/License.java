@@ -1,0 +1,6 @@
+// Stand-in for the commons library's license entry; urlId is the string resource id of its URL.
+package com.simplemobiletools.commons.models;
+
+public class License {
+    public int urlId;
+}
