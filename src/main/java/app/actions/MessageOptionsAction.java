@@ -122,7 +122,7 @@ public final class MessageOptionsAction extends Lambda implements Function1 {
 
             for (TextView tv : CollectionsKt.arrayListOf(new TextView[]{tvPinDl2, tvFavorites2, tvEdit2, tvF})) {
                 if (tv != null) {
-                    tv.setTextColor(-1);
+                    tv.setTextColor(Color.WHITE);
                 }
             }
 

@@ -44,7 +44,7 @@ public final class ThreadNativeAdListener implements NativeAdListener {
             FrameLayout frameLayout = (FrameLayout) this.activity.findViewCached(R.id.loadingad);
             if (frameLayout != null) {
                 // 8 is View.GONE, which hides the loading placeholder once the ad is ready.
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
             try {
                 ThreadActivity threadActivity = this.activity;
@@ -73,8 +73,8 @@ public final class ThreadNativeAdListener implements NativeAdListener {
         if (!showBanner) {
             View view = (RelativeLayout) this.activity.findViewCached(R.id.adsnative2);
             if (view != null) {
-                // With no container or no network, the ad area is hidden (8 is View.GONE).
-                view.setVisibility(8);
+                // With no container or no network, the ad area is hidden.
+                view.setVisibility(View.GONE);
             }
             return;
         }
@@ -130,7 +130,7 @@ public final class ThreadNativeAdListener implements NativeAdListener {
             public void onAdLoaded() {
                 FrameLayout frameLayout = (FrameLayout) threadActivity2.findViewCached(R.id.loadingad);
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) threadActivity2.findViewCached(R.id.adsnative2);
                 if (relativeLayout != null) {

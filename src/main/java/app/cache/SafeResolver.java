@@ -18,7 +18,7 @@ public final class SafeResolver {
         // caller.
         if (e.getMessage().equals("unable to open database file")) {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "Low Memory", 0).show();
+            Toast.makeText(context, "Low Memory", Toast.LENGTH_SHORT).show();
             return;
         }
         throw e;

@@ -75,13 +75,13 @@ public final class ImageCompressor {
             // then throws.
             Bitmap readBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
             // Apply the EXIF orientation before re-encoding
-            int orientation = new ExifInterface(imageFile.getAbsolutePath()).getAttributeInt("Orientation", 0);
+            int orientation = new ExifInterface(imageFile.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Matrix matrix = new Matrix();
-            if (orientation == 3) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180.0F);
-            } else if (orientation == 6) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90.0F);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270.0F);
             }
             Bitmap rotatedBitmap = Bitmap.createBitmap(readBitmap, 0, 0, readBitmap.getWidth(), readBitmap.getHeight(), matrix, true);

@@ -99,17 +99,17 @@ public final class ActionRunnable implements Runnable {
                MyTextView hiddenLabel = (MyTextView)activity.findCachedViewById(R.id.suggestions_label);
                Intrinsics.checkNotNullExpressionValue(hiddenLabel, "suggestions_label");
                // 8 is View.GONE here, and 0 below is View.VISIBLE.
-               hiddenLabel.setVisibility(8);
+               hiddenLabel.setVisibility(View.GONE);
                HorizontalScrollView hiddenScrollView = (HorizontalScrollView)activity.findCachedViewById(R.id.suggestions_scrollview);
                Intrinsics.checkNotNullExpressionValue(hiddenScrollView, "suggestions_scrollview");
-               hiddenScrollView.setVisibility(8);
+               hiddenScrollView.setVisibility(View.GONE);
             } else {
                MyTextView label = (MyTextView)activity.findCachedViewById(R.id.suggestions_label);
                Intrinsics.checkNotNullExpressionValue(label, "suggestions_label");
-               label.setVisibility(0);
+               label.setVisibility(View.VISIBLE);
                HorizontalScrollView scrollView = (HorizontalScrollView)activity.findCachedViewById(R.id.suggestions_scrollview);
                Intrinsics.checkNotNullExpressionValue(scrollView, "suggestions_scrollview");
-               scrollView.setVisibility(0);
+               scrollView.setVisibility(View.VISIBLE);
                Iterator iterator = suggestions.iterator();
 
                while(iterator.hasNext()) {

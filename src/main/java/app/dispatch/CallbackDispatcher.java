@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -194,12 +195,12 @@ public final class CallbackDispatcher implements Function, g4.a_2.a_3, w7.a_2, g
         if (scrollY > 0) {
             TextView textView = (TextView) homeFragment.findViewCached(R.id.tvNoteShow);
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         } else {
             TextView textView = (TextView) homeFragment.findViewCached(R.id.tvNoteShow);
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }

@@ -94,7 +94,7 @@ public final class TaskRunnable2 implements Runnable {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 View findViewCached = mainActivity.findViewCached(R.id.viewSplash);
                 if (findViewCached != null) {
-                    findViewCached.setVisibility(8);
+                    findViewCached.setVisibility(View.GONE);
                     return;
                 }
                 return;

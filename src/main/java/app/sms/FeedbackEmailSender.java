@@ -84,7 +84,7 @@ public class FeedbackEmailSender {
             context.startActivity(email);
         } catch (Exception e3) {
             // Any failure to start an activity falls back to asking the user to mail by hand.
-            Toast.makeText(context, "Please send mail to feedback@mail.example", 0).show();
+            Toast.makeText(context, "Please send mail to feedback@mail.example", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,10 +24,10 @@ import com.google.android.material.internal.ThemeEnforcement;
 public class MaterialCheckBox extends AppCompatCheckBox {
     // enabled+checked, enabled+unchecked, disabled+checked, disabled+unchecked
     public static final int[][] STATE_SETS = new int[][]{
-        {16842910, 16842912},
-        {16842910, -16842912},
-        {-16842910, 16842912},
-        {-16842910, -16842912}
+        {android.R.attr.state_enabled, android.R.attr.state_checked},
+        {android.R.attr.state_enabled, -android.R.attr.state_checked},
+        {-android.R.attr.state_enabled, android.R.attr.state_checked},
+        {-android.R.attr.state_enabled, -android.R.attr.state_checked}
     };
     public ColorStateList materialTintList;
     public boolean useMaterialThemeColors;

@@ -302,7 +302,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     // Sending happens outside the lock.
-                    if (Log.isLoggable("MessengerIpcClient", 3)) {
+                    if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
                         // The builder is sized for the text plus the 8 characters of "Sending ".
                         String valueOf = String.valueOf(request);
                         StringBuilder sb = new StringBuilder(valueOf.length() + 8);

@@ -123,7 +123,7 @@ public final class ShowConversationOptionsAction extends Lambda<Unit> implements
                 }
                 for (TextView textView : CollectionsKt.arrayListOf((TextView) view.findViewById(R.id.tvNameX), (TextView) view.findViewById(R.id.tvPinDl), (TextView) view.findViewById(R.id.tvFavorites), (TextView) view.findViewById(R.id.tvEdit), (TextView) view.findViewById(R.id.tvRead), (TextView) view.findViewById(R.id.tvPin), (TextView) view.findViewById(R.id.tvAll), (TextView) view.findViewById(R.id.tvCoppy))) {
                     if (textView != null) {
-                        textView.setTextColor(-1);
+                        textView.setTextColor(Color.WHITE);
                     }
                 }
                 for (View divider : CollectionsKt.<View>arrayListOf(view.findViewById(R.id.viewM), view.findViewById(R.id.viewM3), view.findViewById(R.id.viewM4), view.findViewById(R.id.viewAll), view.findViewById(R.id.viewPin), view.findViewById(R.id.viewRead), view.findViewById(R.id.viewCopy))) {

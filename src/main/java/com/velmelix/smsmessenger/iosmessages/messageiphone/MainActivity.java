@@ -104,7 +104,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesRe
             return;
         }
         // 8 is View.GONE.
-        s.setVisibility(8);
+        s.setVisibility(View.GONE);
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesRe
             request.skuList = arrayList2;
             billingClient.b(request, new CallbackDispatcher(this));
         } catch (Exception e) {
-            Toast.makeText(this, "Try again", 0).show();
+            Toast.makeText(this, "Try again", Toast.LENGTH_SHORT).show();
         }
     }
 
