@@ -1,4 +1,4 @@
-// Stand-in for the Firebase/datatransport scheduler initializer (obfuscated e4.j_2): b answers the
+// Stand-in for the Firebase/datatransport scheduler initializer: b answers the
 // transport contexts, c records what it schedules, d runs a critical section.
 package e4;
 

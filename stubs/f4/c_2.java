@@ -1,4 +1,4 @@
-// Stand-in for a datatransport scheduling owner (obfuscated f4.c_2): f() answers a test value.
+// Stand-in for a datatransport scheduling owner: f() answers a test value.
 package f4;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a datatransport scheduling owner (obfuscated f4.d_2): i() answers a test value.
+// Stand-in for a datatransport scheduling owner: i() answers a test value.
 package f4;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the datatransport SynchronizationGuard (obfuscated g4.a_2) and its CriticalSection (a_3).
+// Stand-in for the datatransport SynchronizationGuard and its CriticalSection (a_3).
 package g4;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Play services Tasks Continuation (obfuscated g6.a_2).
+// Stand-in for the Play services Tasks Continuation.
 package g6;
 
 public interface a_2 {

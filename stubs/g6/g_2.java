@@ -1,4 +1,4 @@
-// Stand-in for the Play services Task (obfuscated g6.g_2): a finished task holding the result or the
+// Stand-in for the Play services Task: a finished task holding the result or the
 // failure a test set.
 package g6;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads flag reader (obfuscated p4.l_2): d.c.a(flag) answers the value a
+// Stand-in for the Google Mobile Ads flag reader: d.c.a(flag) answers the value a
 // test put in d.c.values, false by default.
 package p4;
 

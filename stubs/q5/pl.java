@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads flag table (obfuscated q5.pl): x7 is the case-insensitive ad-unit
+// Stand-in for the Google Mobile Ads flag table: x7 is the case-insensitive ad-unit
 // pattern flag.
 package q5;
 

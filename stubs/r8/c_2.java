@@ -1,4 +1,4 @@
-// Stand-in for a Firebase component instance (obfuscated r8.c_2): b(flag) records the flag.
+// Stand-in for a Firebase component instance: b(flag) records the flag.
 package r8;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Crashlytics analytics-event forwarder (obfuscated u7.b_2): b receives the events.
+// Stand-in for a Crashlytics analytics-event forwarder: b receives the events.
 package u7;
 
 public class b_2 {

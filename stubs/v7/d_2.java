@@ -1,4 +1,4 @@
-// Stand-in for the Crashlytics logger (obfuscated v7.d_2).
+// Stand-in for the Crashlytics logger.
 package v7;
 
 import android.util.Log;

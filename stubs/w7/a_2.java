@@ -1,4 +1,4 @@
-// Stand-in for the Crashlytics analytics-event receiver (obfuscated w7.a_2).
+// Stand-in for the Crashlytics analytics-event receiver.
 package w7;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Messaging RPC (obfuscated w8.r_2; type only).
+// Stand-in for the Firebase Messaging RPC (type only).
 package w8;
 
 public class r_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the datatransport TransportContext (obfuscated x3.r_2; type only).
+// Stand-in for the datatransport TransportContext (type only).
 package x3;
 
 public class r_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Crashlytics executors holder (obfuscated y7.l0_2).
+// Stand-in for the Crashlytics executors holder.
 package y7;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-// Stand-in for a Crashlytics report with its session id and file (obfuscated y7.y_2): test values.
+// Stand-in for a Crashlytics report with its session id and file: test values.
 package y7;
 
 import java.io.File;

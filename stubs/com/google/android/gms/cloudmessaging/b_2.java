@@ -1,5 +1,5 @@
-// Stand-in for the Play services messenger IPC connection (obfuscated cloudmessaging.b_2, used as a
-// lock): a holder; c() and a(..) record that the queue drained / that a send failed.
+// Stand-in for the Play services messenger IPC connection, used as a lock: a holder; c() and a(..) record
+// that the queue drained / that a send failed.
 package com.google.android.gms.cloudmessaging;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads mediation ad configuration base (obfuscated mediation.a_2): keeps
+// Stand-in for the Google Mobile Ads mediation ad configuration base: keeps
 // the ten values its subclasses c_2 and e_2 pass.
 package com.google.android.gms.ads.mediation;
 

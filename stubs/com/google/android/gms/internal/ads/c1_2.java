@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads error reporter (obfuscated c1_2): records the reported errors.
+// Stand-in for the Google Mobile Ads error reporter: records the reported errors.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal host (obfuscated c2_2): e0 counts the hosts it ran for.
+// Stand-in for a Google Mobile Ads internal host: e0 counts the hosts it ran for.
 package com.google.android.gms.internal.ads;
 
 public class c2_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads request info (obfuscated f1_2): a holder.
+// Stand-in for the Google Mobile Ads request info: a holder.
 package com.google.android.gms.internal.ads;
 
 import android.os.Bundle;

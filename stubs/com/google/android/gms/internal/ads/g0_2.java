@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads pinger (obfuscated g0_2): a(base, params) builds the ping URL,
+// Stand-in for the Google Mobile Ads pinger: a(base, params) builds the ping URL,
 // b(url, extra) records it instead of sending.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal delegate (obfuscated h2_2): counts a() calls.
+// Stand-in for a Google Mobile Ads internal delegate: counts a() calls.
 package com.google.android.gms.internal.ads;
 
 public class h2_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads measurement bridge (obfuscated i1_2): n(method, context) answers the
+// Stand-in for the Google Mobile Ads measurement bridge: n(method, context) answers the
 // app instance id a test set for "getAppInstanceId", null otherwise.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads event reporter (obfuscated j0_2): records name/value pairs.
+// Stand-in for the Google Mobile Ads event reporter: records name/value pairs.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads web view (obfuscated p2_2): Y(task) records the task it was given.
+// Stand-in for a Google Mobile Ads web view: Y(task) records the task it was given.
 package com.google.android.gms.internal.ads;
 
 public class p2_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads spinner overlay (obfuscated t1_2): the fields TaskRunner reads and writes.
+// Stand-in for the Google Mobile Ads spinner overlay: the fields TaskRunner reads and writes.
 package com.google.android.gms.internal.ads;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads video overlay (obfuscated u1_2): c(event, params) records the events.
+// Stand-in for the Google Mobile Ads video overlay: c(event, params) records the events.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

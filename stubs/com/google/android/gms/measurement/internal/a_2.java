@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' consent storage types (obfuscated a_2).
+// Stand-in for Firebase Analytics' consent storage types.
 package com.google.android.gms.measurement.internal;
 
 public enum a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads broadcast-receiver registry (obfuscated d_2, used as a lock): b maps
+// Stand-in for the Google Mobile Ads broadcast-receiver registry, used as a lock: b maps
 // each registered BroadcastReceiver to its IntentFilter (a raw Map, as the caller reads it).
 package com.google.android.gms.ads.internal.util;
 

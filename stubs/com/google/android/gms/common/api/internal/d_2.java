@@ -1,4 +1,4 @@
-// Stand-in for a Play services API task (obfuscated common.api.internal.d_2): counts f() calls.
+// Stand-in for a Play services API task: counts f() calls.
 package com.google.android.gms.common.api.internal;
 
 public class d_2 {
