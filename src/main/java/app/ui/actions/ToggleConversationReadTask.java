@@ -26,7 +26,7 @@ public final class ToggleConversationReadTask extends Lambda implements Function
         Conversation conversation = this.conversation;
         Objects.requireNonNull(homeFragment);
         if (conversation.read) {
-            BackgroundExecutor.execute(new MarkConversationReadTask(homeFragment, conversation));
+            BackgroundExecutor.execute(new MarkConversationUnreadTask(homeFragment, conversation));
         } else {
             BackgroundExecutor.execute(new DeleteConversationTask(homeFragment, conversation));
         }

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class MarkConversationReadTask extends Lambda implements Function0 {
+public final class MarkConversationUnreadTask extends Lambda implements Function0 {
     public final HomeFragment fragment;
     public final Conversation conversation;
 
-    public MarkConversationReadTask(HomeFragment fragment, Conversation conversation) {
+    public MarkConversationUnreadTask(HomeFragment fragment, Conversation conversation) {
         super(0);
         this.fragment = fragment;
         this.conversation = conversation;
