@@ -41,7 +41,6 @@ public abstract class SuspendContinuation extends ContinuationImpl {
       if(intercepted != null && intercepted != this) {
          CoroutineContext context = this.context;
          Intrinsics.checkNotNull(context);
-         int init = ContinuationInterceptor.initialValue;
          ContinuationInterceptor.ContinuationInterceptorKey key = ContinuationInterceptor.ContinuationInterceptorKey.KEY;
          CoroutineContext.Element element = context.get(key);
          Intrinsics.checkNotNull(element);

@@ -28,7 +28,6 @@ public final class BlockConfirmationAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ThreadActivity threadActivity = this.activity;
-        int i = ThreadActivity.REQUEST_CODE;
         Objects.requireNonNull(threadActivity);
         ArrayList<String> arrayList = new ArrayList<>();
         // Gathers every number of every selected contact into one flat list. For example, contacts

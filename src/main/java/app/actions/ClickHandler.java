@@ -32,7 +32,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 NewConversationActivity newConversationActivity = (NewConversationActivity) this.target;
-                int i = NewConversationActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(newConversationActivity, "this$0");
                 MyEditText myEditText = (MyEditText) newConversationActivity.findCachedViewById(R.id.new_conversation_address);
                 Intrinsics.checkNotNullExpressionValue(myEditText, "new_conversation_address");
@@ -43,7 +42,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 BiometricIdTab biometricIdTab = (BiometricIdTab) this.target;
-                int i = BiometricIdTab.I;
                 Intrinsics.checkNotNullParameter(biometricIdTab, "this$0");
                 // The prompt host is never set here, so this always throws.
                 Intrinsics.throwUninitializedPropertyAccessException("biometricPromptHost");

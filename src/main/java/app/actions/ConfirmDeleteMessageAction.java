@@ -26,7 +26,6 @@ public final class ConfirmDeleteMessageAction extends Lambda implements Function
     public Object invoke() {
         ThreadActivity activity = this.activity;
         Message msg = this.message;
-        int i = ThreadActivity.STATIC_FLAG;
 
         String text = activity.getString(R.string.deletion_confirmation);
         Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.deletion_confirmation)");

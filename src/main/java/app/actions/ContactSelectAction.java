@@ -54,7 +54,6 @@ public final class ContactSelectAction extends Lambda implements Function1 {
 
             new ChoiceDialog(activity, items, 0, 0, false, null, new SelectNumberAction(activity, contact), 60);
         } else {
-            int i = NewConversationActivity.STATIC_FLAG;
             this.activity.startConversation(CollectionsKt.first(phoneNumbers), contact.name);
         }
 

@@ -27,7 +27,6 @@ public final class CopyMessageAction extends Lambda implements Function0 {
     public Object invoke() {
         ThreadActivity activity = this.activity;
         Message message = this.message;
-        int i = ThreadActivity.STATIC_FLAG;
 
         // A missing activity throws NullPointerException here, before the clipboard call.
         Objects.requireNonNull(activity);

@@ -8,8 +8,8 @@ public final class EmptyResultCallback implements OnInitializationCompleteListen
     public static final EmptyResultCallback INSTANCE = new EmptyResultCallback();
 
     @Override
-    public final void onInitializationComplete(InitializationStatus consentError) {
-        // The consent error is only passed to Intrinsics.checkNotNullParameter.
-        Intrinsics.checkNotNullParameter(consentError, "it");
+    public final void onInitializationComplete(InitializationStatus status) {
+        // The status is only passed to Intrinsics.checkNotNullParameter.
+        Intrinsics.checkNotNullParameter(status, "it");
     }
 }

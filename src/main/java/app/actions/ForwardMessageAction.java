@@ -33,7 +33,6 @@ public final class ForwardMessageAction extends Lambda implements Function0 {
     public Object invoke() {
         ThreadActivity activity = this.activity;
         Message message = this.message;
-        int i = ThreadActivity.STATIC_FLAG;
 
         Objects.requireNonNull(activity);
 

@@ -9,9 +9,8 @@ public final class IgnoreResultCallback implements OnInitializationCompleteListe
     public static final IgnoreResultCallback INSTANCE = new IgnoreResultCallback();
 
     @Override
-    public final void onInitializationComplete(InitializationStatus consentError) {
-        // The consent error is only passed to Intrinsics.checkNotNullParameter and is otherwise ignored.
-        int i = MainActivity.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(consentError, "it");
+    public final void onInitializationComplete(InitializationStatus status) {
+        // The status is only passed to Intrinsics.checkNotNullParameter and is otherwise ignored.
+        Intrinsics.checkNotNullParameter(status, "it");
     }
 }

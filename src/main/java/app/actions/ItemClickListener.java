@@ -5,8 +5,8 @@ import android.view.View;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.NewConversationActivity;
 import com.simplemobiletools.commons.activities.LicenseActivity;
 import com.simplemobiletools.commons.extensions.OpenUrlAction;
-import com.simplemobiletools.commons.models.License;
 import com.simplemobiletools.commons.helpers.Threads;
+import com.simplemobiletools.commons.models.License;
 import models.Contact;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -43,14 +43,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // contact's name as the display name.
                 String numbers = CollectionsKt.first(contact.phoneNumbers);
                 String name = contact.name;
-                int i = NewConversationActivity.REQUEST_CODE;
                 newConversationActivity.startConversation(numbers, name);
                 return;
             }
             default: {
                 LicenseActivity licenseActivity = (LicenseActivity) this.target;
                 License license = (License) this.item;
-                int i = LicenseActivity.I;
                 Intrinsics.checkNotNullParameter(licenseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(license, "$license");
                 // license.urlId is a string resource ID; its text is passed to OpenUrlAction together with

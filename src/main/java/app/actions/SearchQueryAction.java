@@ -43,7 +43,6 @@ public final class SearchQueryAction extends Lambda implements Function0 {
 
         SearchActivity activity = this.activity;
         String query = this.query;
-        int i = SearchActivity.STATIC_FLAG;
 
         Objects.requireNonNull(activity);
 

@@ -24,7 +24,6 @@ public final class SelectNumberAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Intrinsics.checkNotNullParameter(value, "it");
-        int i = NewConversationActivity.STATIC_FLAG;
         // value must be a String; any other type fails this cast.
         this.activity.startConversation((String) value, this.contact.name);
         return Unit.INSTANCE;

@@ -29,7 +29,6 @@ public final class ShareTextAction extends Lambda implements Function0 {
     public Object invoke() {
         ThreadActivity activity = this.activity;
         Message msg = this.message;
-        int i = ThreadActivity.STATIC_FLAG;
 
         // A missing activity throws NullPointerException here.
         Objects.requireNonNull(activity);

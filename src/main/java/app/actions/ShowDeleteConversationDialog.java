@@ -18,7 +18,6 @@ public final class ShowDeleteConversationDialog extends Lambda implements Functi
     @Override
     public Object invoke() {
         ThreadActivity threadActivity = this.activity;
-        int i = ThreadActivity.REQUEST_CODE;
         String string = threadActivity.getString(R.string.delete_whole_conversation_confirmation);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delet\u2026onversation_confirmation)");
         // Deletes nothing itself; ConfirmDeleteConversationAction is passed to the dialog as its

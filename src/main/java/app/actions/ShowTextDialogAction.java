@@ -34,7 +34,6 @@ public final class ShowTextDialogAction extends Lambda implements Function0 {
     public Object invoke() {
         ThreadActivity activity = this.activity;
         Message msg = this.message;
-        int i = ThreadActivity.STATIC_FLAG;
 
         // A missing activity throws NullPointerException here, before any dialog work.
         Objects.requireNonNull(activity);

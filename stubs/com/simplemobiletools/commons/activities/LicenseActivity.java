@@ -4,5 +4,4 @@ package com.simplemobiletools.commons.activities;
 import android.app.Activity;
 
 public class LicenseActivity extends Activity {
-    public static int I;
 }

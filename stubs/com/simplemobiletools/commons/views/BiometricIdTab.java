@@ -1,5 +1,5 @@
-// Stand-in for com.simplemobiletools.commons.views.BiometricIdTab (commons library security tab): only the static
-// ClickHandler reads and the type its click branch casts to.
+// Stand-in for com.simplemobiletools.commons.views.BiometricIdTab (commons library security tab): only the type
+// ClickHandler's click branch casts to.
 package com.simplemobiletools.commons.views;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class BiometricIdTab extends RelativeLayout {
-    public static int I;
-
     public BiometricIdTab(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -44,9 +44,6 @@ import com.qtalk.recyclerviewfastscroller.FastScrollItemIndicator;
  * thread. A text or stream shared to it (ACTION_SEND) goes along into the thread.
  */
 public final class NewConversationActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
-    public static final int STATIC_FLAG = 0;
-
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /** The contacts, as ContactsLoadedCallback writes them; allContacts and pendingValue follow it in applyPending. */
     public ArrayList<Contact> contacts = new ArrayList<>();

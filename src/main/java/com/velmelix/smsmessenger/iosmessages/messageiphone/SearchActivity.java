@@ -24,7 +24,6 @@ import helpers.BackgroundExecutor;
  * Searches the stored conversations and messages as the query is typed; a result opens its thread.
  */
 public final class SearchActivity extends AppCompatActivity {
-    public static final int STATIC_FLAG = 0;
     public static int searchState;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

@@ -67,9 +67,6 @@ import models.Contact;
  * have no thread yet; "searched_message_id" (long, -1 for none) scrolls to that message once.
  */
 public final class ThreadActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
-    public static final int STATIC_FLAG = 0;
-
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public long threadId;
     public String threadTitle = "";
