@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
-import com.simplemobiletools.commons.extensions.Views;
+import app.util.ViewUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class HideAddContactsAction extends Lambda implements Function0 {
         // case nothing happens.
         RelativeLayout relativeLayout = (RelativeLayout) activity.findViewCached(R.id.thread_add_contacts);
         if (relativeLayout != null) {
-            Views.hide(relativeLayout);
+            ViewUtils.hide(relativeLayout);
         }
         return Unit.INSTANCE;
     }

@@ -17,9 +17,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.R;
 import com.velmelix.smsmessenger.iosmessages.messageiphone.ThreadActivity;
-import com.simplemobiletools.commons.extensions.Views;
 
 import app.sms.ViewUtilsKt;
+import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadNativeAdListener implements NativeAdListener {
@@ -121,8 +121,8 @@ public final class ThreadNativeAdListener implements NativeAdListener {
                 Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 RelativeLayout relativeLayout = (RelativeLayout) threadActivity2.findViewCached(R.id.adsnative2);
                 if (relativeLayout != null) {
-                    // The banner also failed, so the container is passed to Views.hide.
-                    Views.hide(relativeLayout);
+                    // The banner also failed, so the container is passed to ViewUtils.hide.
+                    ViewUtils.hide(relativeLayout);
                 }
             }
 
